@@ -1,0 +1,72 @@
+package com.lorlador.waygoo.activities;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.k;
+import android.support.v4.app.o;
+
+import com.lorlador.waygoo.fragments.BoothsListFragment;
+import com.lorlador.waygoo.fragments.BoothsListFragment2;
+import com.lorlador.waygoo.fragments.BuildingsListFragment;
+import com.lorlador.waygoo.fragments.EventsListFragment;
+import com.lorlador.waygoo.fragments.MainMapFragment;
+import com.lorlador.waygooasf.R;
+
+/**
+ * Creates the pager's pages and stores each new fragment in the matching MainActivity field.
+ * MainActivity relies on those fields to reach the fragments.
+ */
+class TabsAdapter extends o {
+
+    String[] tabNames;
+    final MainActivity activity;
+
+    public TabsAdapter(MainActivity context, k fm) {
+        super(fm);
+        activity = context;
+        tabNames = context.getResources().getStringArray(R.array.tab_names);
+    }
+
+    @Override
+    public Fragment a(int i) {
+        Fragment result = null;
+        // Positions are 0 map, 1 BoothsListFragment, 2 events, 3 buildings and 4
+        // BoothsListFragment2; any other position yields null. R.array.tab_names must list titles
+        // in this order.
+        switch (i){
+            case 0:
+                activity.mapFragment = MainMapFragment.newInstance();
+                result = activity.mapFragment;
+                break;
+            case 1:
+                activity.searchFragment = new BoothsListFragment();
+                result = activity.searchFragment;
+                break;
+            case 3:
+                activity.listFragment = new BuildingsListFragment();
+                result = activity.listFragment;
+                break;
+            case 2:
+                activity.categoryFragment = new EventsListFragment();
+                result = activity.categoryFragment;
+                break;
+            case 4:
+                activity.infoFragment = new BoothsListFragment2();
+                result = activity.infoFragment;
+                break;
+            default:
+                break;
+        }
+        return result;
+    }
+
+    @Override
+    public CharSequence c(int position) {
+        return tabNames[position];
+    }
+
+    @Override
+    public int b() {
+        // The page count is the number of tab names, so that array must not list more than five.
+        return tabNames.length;
+    }
+}

@@ -1,0 +1,57 @@
+package com.lorlador.waygoo.adapters;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.support.v4.widget.CursorAdapter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.lorlador.waygoo.entities.Booth;
+import com.lorlador.waygooasf.R;
+import com.google.gson.Gson;
+
+/**
+ * Lists booths from a cursor. Each row is rebuilt from the JSON in its "json_data" column, so the
+ * query must include that column.
+ */
+public class AllBoothsCursorAdapter extends CursorAdapter {
+    Gson gson;
+
+    public AllBoothsCursorAdapter(Context context, Cursor cursor, int flags) {
+        super(context, cursor, flags);
+        gson = new Gson();
+    }
+
+    @Override
+    public View newView(Context context, Cursor cursor, ViewGroup parent) {
+        int layoutId = R.layout.list_item_booth_generic;
+
+        View view = LayoutInflater.from(context).inflate(layoutId, parent, false);
+        AllBoothsCursorAdapter$ViewHolder viewHolder = new AllBoothsCursorAdapter$ViewHolder(view);
+        view.setTag(viewHolder);
+        return view;
+    }
+
+    @Override
+    public void bindView(View view, Context context, Cursor cursor) {
+        // Get a reference to all the views
+        AllBoothsCursorAdapter$ViewHolder viewHolder = (AllBoothsCursorAdapter$ViewHolder) view.getTag();
+        // A view without a holder tag gets a holder built here each time. It is not saved back
+        // with setTag.
+        if (viewHolder == null) {
+            viewHolder = new AllBoothsCursorAdapter$ViewHolder(view);
+        }
+
+        String json = cursor.getString(cursor.getColumnIndex("json_data"));
+        Booth booth = gson.fromJson(json, Booth.class);
+
+        // Fill the views
+        viewHolder.title.setText((booth.name != null) ? booth.name : "<Name unavailable>");
+        // Only the name has a fallback. A null type, domain or build_id is shown as the text
+        // "null".
+        viewHolder.level.setText(context.getString(R.string.type_label) + booth.type);
+        viewHolder.hall.setText(context.getString(R.string.booth_label) + booth.domain);
+        viewHolder.corridor.setText(context.getString(R.string.building_label) + booth.build_id);
+    }
+}

@@ -1,0 +1,451 @@
+package com.lorlador.waygoo.fragments;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lorlador.waygoo.AppConstants;
+import com.lorlador.waygoo.entities.Booth;
+import com.lorlador.waygoo.entities.Building;
+import com.lorlador.waygoo.entities.CustomMarker;
+import com.lorlador.waygoo.entities.GaziStop;
+import com.lorlador.waygoo.providers.VenueTileProvider;
+import com.lorlador.waygoo.util.AppUtils;
+import com.lorlador.waygooasf.R;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.TileOverlayOptions;
+import com.google.android.gms.maps.w;
+
+import java.util.ArrayList;
+
+/**
+ * Map fragment that shows booths, buildings or stops as clustered markers, plus start and end
+ * location markers. Each marker's snippet holds its index in markers, so list positions and
+ * snippets must stay aligned.
+ */
+public class MainMapFragment extends w
+        implements com.google.android.gms.maps.e,
+        com.google.android.gms.maps.g, com.google.android.gms.maps.h, com.google.android.gms.maps.i,
+        com.google.android.gms.maps.j, com.google.android.gms.maps.k,
+        com.google.maps.android.a.h<CustomMarker> {
+
+    private com.google.android.gms.maps.c map;
+    /**
+     * Created in c(Bundle). Entry i sits at position i and carries the snippet "i".
+     */
+    volatile ArrayList<CustomMarker> markers;
+    /**
+     * Static, so every instance shares it and it outlives any one fragment. It must equal
+     * markers.size() before a show method appends. Otherwise add(markerIndex, ...) throws
+     * IndexOutOfBoundsException or shifts entries away from their snippets.
+     */
+    public static volatile int markerIndex = 0;
+    private MarkerClusterManager<CustomMarker> clusterManager;
+    volatile com.google.android.gms.maps.model.d boothBoundsBuilder;
+    com.google.android.gms.maps.model.e startMarker;
+    com.google.android.gms.maps.model.e endMarker;
+    MainMapListener listener;
+    private com.google.android.gms.maps.model.i tileOverlay;
+
+    public static MainMapFragment newInstance() {
+        MainMapFragment fragment = new MainMapFragment();
+        return fragment;
+    }
+
+    /**
+     * Needs clusterManager, which is only created in l(). With null, only clusterManager.d() and
+     * e() run and no item is added.
+     */
+    private void updateMarkers(ArrayList<CustomMarker> mMarkers) {
+        if (this.map == null) {
+            this.map = this.O();
+        }
+        this.clusterManager.d();
+        if (mMarkers != null)
+            for (CustomMarker m : mMarkers)
+                this.clusterManager.a((CustomMarker) m);
+        this.clusterManager.e();
+    }
+
+    @Override
+    public void L() {
+    }
+
+    /**
+     * Each field is nulled after use, so a second call, or a later showStartLocation or
+     * showEndLocation, does not act on the old marker again.
+     */
+    public void clearLocationMarkers() {
+        if (startMarker != null) {
+            startMarker.a();
+            startMarker = null;
+        }
+        if (endMarker != null) {
+            endMarker.a();
+            endMarker = null;
+        }
+    }
+
+    /**
+     * The host activity must implement MainMapListener. Any other host fails here with a
+     * ClassCastException naming the activity.
+     */
+    @Override
+    public void a(Activity activity) {
+        super.a(activity);
+        try
+        {
+            this.listener = (MainMapListener) activity;
+        }
+        catch (ClassCastException e)
+        {
+            throw new ClassCastException(activity.toString() + " must implement OnMainMapInteractionListener");
+        }
+
+
+    }
+
+    /**
+     * Each show method sets only one of booth, building or stop on its markers.
+     */
+    @Override
+    public void a(CustomMarker customMarker) {
+        this.listener.onMapItemSelected(customMarker.booth, customMarker.building, customMarker.stop);
+    }
+
+    /**
+     * This is the only callback that checks for a null listener, which r() sets.
+     */
+    @Override
+    public void a(LatLng latLng) {
+        if (this.listener != null)
+        this.listener.onMapLocationSelected(latLng);
+    }
+
+    @Override
+    public View b(com.google.android.gms.maps.model.e marker) {
+        return null;
+    }
+
+    @Override
+    public void b(LatLng latLng) {
+        if (this.map == null)
+            this.map = this.O();
+        this.listener.onMapCleared();
+    }
+
+    @Override
+    public void a(com.google.android.gms.maps.model.e marker) {
+
+    }
+
+    /**
+     * Appends buildings after the current markers without clearing them, then frames the camera on
+     * them. A null list only resets the clustered items and leaves markers, markerIndex and the
+     * camera unchanged.
+     */
+    public void showBuildings(ArrayList<Building> buildings) {
+
+        if (this.map == null)
+            this.map = this.O();
+        com.google.android.gms.maps.model.d boundsBuilder = new com.google.android.gms.maps.model.d();
+        // 64 dp of padding around the framed bounds, converted to pixels.
+        int padding = AppUtils.dpToPx(this.c(), 64.0f);
+        if (buildings == null)
+        {
+            this.updateMarkers(null);
+        }
+        else
+        {
+            for (Building b : buildings)
+            {
+                LatLng l = new LatLng(b.location.lat, b.location.lon);
+                boundsBuilder.a(l);
+                CustomMarker mMarker = new CustomMarker();
+                mMarker.location = l;
+                mMarker.title = ((b.name != null) ? b.name : "--");
+                mMarker.building = b;
+                mMarker.snippet = String.valueOf(markerIndex);
+                markers.add(markerIndex, mMarker);
+                markerIndex++;
+            }
+            // Any IllegalStateException while building the bounds leaves bounds null. That selects
+            // the fixed AppConstants.ASF_MAIN view at zoom 15 instead.
+            LatLngBounds bounds = null;
+            try
+            {
+                bounds = boundsBuilder.a();
+            }
+            catch (IllegalStateException e)
+            {
+                bounds = null;
+            }
+            if (bounds != null)
+                this.map.a(com.google.android.gms.maps.b_2.a(bounds, padding), 1500, null);
+            else this.map.a(com.google.android.gms.maps.b_2.a(AppConstants.ASF_MAIN, 15.0f), 1500, null);
+            // updateMarkers gets a new list rather than markers itself, so later changes to
+            // markers do not reach it.
+            this.updateMarkers(new ArrayList<CustomMarker>(this.markers));
+        }
+    }
+
+    /**
+     * Unlike showBuildings and showStops, this starts from an empty marker list and swaps the tile
+     * overlay for the level. A null list skips both the overlay and the camera change.
+     */
+    public void showBooths(ArrayList<Booth> booths, int level) {
+
+        if (this.map == null)
+            this.map = this.O();
+        this.map.c();
+        this.markers.clear();   // Remove all markers
+        // Brings the shared index back to 0, so new snippets match list positions again.
+        this.markerIndex = this.markers.size();
+        if (this.markers != null && !this.markers.isEmpty()) {
+        }
+        this.boothBoundsBuilder = new com.google.android.gms.maps.model.d();
+        if (booths == null)
+        {
+            this.updateMarkers(null);
+        }
+        else
+        {
+            for (Booth b : booths)
+            {
+                LatLng l = new LatLng(b.location.lat, b.location.lon);
+                this.boothBoundsBuilder.a(l);
+                CustomMarker mMarker = new CustomMarker();
+                mMarker.location = l;
+                mMarker.title = ((b.name != null) ? b.name : "--");
+                mMarker.booth = b;
+                mMarker.snippet = String.valueOf(markerIndex);
+                markers.add(markerIndex, mMarker);
+                markerIndex++;
+            }
+            if (tileOverlay != null) tileOverlay.a();
+            TileOverlayOptions tileOverlayOptions = new TileOverlayOptions();
+            // Only levels 0 and 1 choose a tile set. Any other level adds options with no
+            // provider.
+            switch (level)
+            {
+                case 0:
+                    tileOverlayOptions.a(new VenueTileProvider("lvl0"));
+                    break;
+                case 1:
+                    tileOverlayOptions.a(new VenueTileProvider("lvl1"));
+                    break;
+            }
+
+            // Kept so later calls find the current overlay. l() adds the lvl0 overlay only while
+            // this is null.
+            tileOverlay = this.map.a(tileOverlayOptions);
+
+            this.map.a(com.google.android.gms.maps.b_2.a(AppConstants.ASF_MAIN, 15.0f), 1500, null);
+            this.updateMarkers(new ArrayList<CustomMarker>(this.markers));
+        }
+
+    }
+
+    public void showStartLocation(LatLng latLng) {
+        if (this.map == null)
+            this.map = this.O();
+        if (startMarker != null)
+          startMarker.a();
+
+        startMarker = this.map.a(new MarkerOptions()
+                .a(latLng)
+                .a(this.a(R.string.starting_location))
+                .a(com.google.android.gms.maps.model.b_2.a(240.0f)));
+
+    }
+
+    public void showEndLocation(LatLng latLng) {
+        if (this.map == null)
+            this.map = this.O();
+        if (endMarker != null)
+            endMarker.a();
+
+        endMarker = this.map.a(new MarkerOptions()
+        .a(latLng)
+        .a(this.a(R.string.ending_location))
+        .a(com.google.android.gms.maps.model.b_2.a(330.0f)));
+    }
+
+    @Override
+    public boolean d(com.google.android.gms.maps.model.e marker) {
+        if (markers != null && !markers.isEmpty())
+            for (Object o : markers) {
+                if (o.equals(marker)) {
+                    this.listener.onMarkerSelected(null);
+                }
+            }
+        return false;
+    }
+
+    /**
+     * Same flow as showBuildings, for stops: appends without clearing and frames the camera on
+     * them.
+     */
+    public void showStops(ArrayList<GaziStop> stops) {
+
+        if (this.map == null)
+            this.map = this.O();
+        com.google.android.gms.maps.model.d boundsBuilder = new com.google.android.gms.maps.model.d();
+        int padding = AppUtils.dpToPx(this.c(), 64.0f);
+        if (stops == null)
+        {
+            this.updateMarkers(null);
+        }
+        else
+        {
+            for (GaziStop b : stops)
+            {
+                LatLng l = new LatLng(b.location.lat, b.location.lon);
+                boundsBuilder.a(l);
+                CustomMarker mMarker = new CustomMarker();
+                mMarker.location = l;
+                mMarker.title = ((b.title != null) ? b.title : "--");
+                mMarker.stop = b;
+                mMarker.snippet = String.valueOf(markerIndex);
+                markers.add(markerIndex, mMarker);
+                markerIndex++;
+            }
+            // Same fallback to the fixed view as in showBuildings.
+            LatLngBounds bounds = null;
+            try
+            {
+                bounds = boundsBuilder.a();
+            }
+            catch (IllegalStateException e)
+            {
+                bounds = null;
+            }
+            if (bounds != null)
+                this.map.a(com.google.android.gms.maps.b_2.a(bounds, padding), 1500, null);
+            else this.map.a(com.google.android.gms.maps.b_2.a(AppConstants.ASF_MAIN, 15.0f), 1500, null);
+            this.updateMarkers(new ArrayList<CustomMarker>(this.markers));
+        }
+    }
+
+    /**
+     * Builds the info window from the CustomMarker indexed by the snippet. Returns null with no
+     * snippet, no markers, or none of booth, stop or building set. A non-numeric or out-of-range
+     * snippet throws.
+     */
+    @Override
+    public View c(com.google.android.gms.maps.model.e marker) {
+        View view = null;
+        if (marker.d() == null)
+            return null;
+        if (markers == null || markers.isEmpty())
+            return null;
+
+        // The marker snippet holds the index of its entry in the markers list
+        CustomMarker customMarker = markers.get(Integer.parseInt(marker.d()));
+        Booth b = customMarker.booth;
+        GaziStop s = customMarker.stop;
+        Building f = customMarker.building;
+        view = this.c().getLayoutInflater().inflate(R.layout.info_window_layout, null);
+        TextView title = (TextView)view.findViewById(R.id.title);
+        TextView corridor = (TextView)view.findViewById(R.id.corridor);
+        TextView hall = (TextView)view.findViewById(R.id.hall);
+        TextView number = (TextView)view.findViewById(R.id.number);
+        // Booths set only the title; corridor, hall and number are left untouched.
+        if (b != null)
+        {
+            title.setText((b.name != null) ? b.name : "--");
+        }
+        else if (s != null)
+        {
+            title.setText((s.title != null) ? s.title : "--");
+            corridor.setText(this.a(R.string.building_label) + s.buildCode);
+            hall.setText("");
+            number.setText("");
+        }
+        else if (f != null)
+        {
+            title.setText((f.buildId != null) ? f.buildId : "--");
+            corridor.setText((f.code != null) ? "2131623966" + f.code : "");
+            hall.setText((f.type != null) ? "2131624048" + f.type : "");
+            number.setText("");
+        }
+        else return null;
+        return view;
+    }
+
+    /**
+     * markers is created here, before any show method or marker callback uses it.
+     */
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        this.markers = new ArrayList<CustomMarker>();
+        this.b(true);
+    }
+
+
+    /**
+     * Registers the map callbacks on every run. The cluster manager and its renderer are built
+     * only once.
+     */
+    @Override
+    public void l() {
+        super.l();
+        if (this.map == null)
+            this.map = this.O();
+        if (this.map != null)
+        {
+            this.map.a((com.google.android.gms.maps.i) this);
+            this.map.d().d(false);
+            this.map.d().b(false);
+            this.map.d().c(false);
+            this.map.a(true);
+            if (clusterManager == null) {
+                clusterManager = new MarkerClusterManager<CustomMarker>(this, c(), map);
+                clusterManager.a(new MarkerRenderer(this, c(), map, clusterManager));
+                clusterManager.a(this);
+            }
+
+            // The cluster manager takes these callback types itself, while the fragment takes the
+            // others.
+            this.map.a((com.google.android.gms.maps.g) clusterManager);
+            this.map.a((com.google.android.gms.maps.j) this);
+            this.map.a((com.google.android.gms.maps.h) this);
+            this.map.a((com.google.android.gms.maps.e) this);
+            this.map.a((com.google.android.gms.maps.f) this.clusterManager);
+            this.map.a((com.google.android.gms.maps.k) this.clusterManager);
+
+        }
+        // Adds the default lvl0 overlay only when none exists, so running again keeps a level
+        // chosen by showBooths.
+        if (tileOverlay == null) {
+            TileOverlayOptions tileOverlayOptions = new TileOverlayOptions();
+            tileOverlayOptions.a(new VenueTileProvider("lvl0"));
+            tileOverlay = this.map.a(tileOverlayOptions);
+        }
+    }
+
+    /**
+     * Clears three listeners. l() sets the f and g ones again when it next runs.
+     */
+    @Override
+    public void m() {
+        super.m();
+        this.map.a(false);
+        this.map.a((com.google.android.gms.maps.f) null);
+        this.map.a((com.google.android.gms.maps.l) null);
+        this.map.a((com.google.android.gms.maps.g) null);
+    }
+
+    /**
+     * Drops the host listener; a(LatLng) is the only callback that checks for null.
+     */
+    @Override
+    public void r() {
+        super.r();
+        this.listener = null;
+    }
+}

@@ -1,0 +1,7 @@
+package org.c.buffered.types;
+
+/**
+ * Base interface for converted values.
+ */
+public interface Value {
+}

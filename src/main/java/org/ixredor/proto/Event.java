@@ -1,0 +1,302 @@
+package org.ixredor.proto;
+
+import java.io.IOException;
+import java.util.List;
+
+/**
+ * Holds an optional nested range, two repeated string lists and optional scalars. Each string
+ * field is an Object that is either a String or a com.google.a.c, and the getters switch between
+ * the two forms lazily.
+ */
+public final class Event extends com.google.a.h {
+    private Event(EventBuilder builder) {
+      super(builder);
+    }
+    private Event(boolean noInit) {}
+
+    public static Event parseFromBytes(byte[] data) throws com.google.a.m {
+      return newBuilder().a(data).buildParsed();
+    }
+
+    private static final Event defaultInstance;
+    public static Event getDefaultInstance() {
+      return defaultInstance;
+    }
+
+    // optional .TimeRange range = 1;
+    TimeRange range_;
+    public boolean hasRange() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public TimeRange getRange() {
+      return range_;
+    }
+
+    // repeated string tags = 4;
+    com.google.a.o tags_;
+    /**
+     * Returns the field itself; no copy is made here.
+     */
+    public List<String> getTagsList() {
+      return tags_;
+    }
+
+    // repeated string labels = 5;
+    com.google.a.o labels_;
+    public List<String> getLabelsList() {
+      return labels_;
+    }
+
+    // optional string name = 16;
+    Object name_;
+    public boolean hasName() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    /**
+     * A stored com.google.a.c is decoded on every call. The decoded String replaces it only when
+     * com.google.a.k.a(bs) returns true; otherwise later calls decode again.
+     */
+    public String getName() {
+      Object ref = name_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        com.google.a.c bs = 
+            (com.google.a.c) ref;
+        String s = bs.c();
+        if (com.google.a.k.a(bs)) {
+          name_ = s;
+        }
+        return s;
+      }
+    }
+    /**
+     * Converts a String to com.google.a.c once and stores the result back, so later size and write
+     * calls reuse it. The field can therefore change form between calls, while the text it holds
+     * stays the same.
+     */
+    private com.google.a.c getNameBytes() {
+      Object ref = name_;
+      if (ref instanceof String) {
+        com.google.a.c b = 
+            com.google.a.c.a((String) ref);
+        name_ = b;
+        return b;
+      } else {
+        return (com.google.a.c) ref;
+      }
+    }
+
+    // optional string source = 17;
+    Object source_;
+    public boolean hasSource() {
+      return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public String getSource() {
+      Object ref = source_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        com.google.a.c bs = 
+            (com.google.a.c) ref;
+        String s = bs.c();
+        if (com.google.a.k.a(bs)) {
+          source_ = s;
+        }
+        return s;
+      }
+    }
+    private com.google.a.c getSourceBytes() {
+      Object ref = source_;
+      if (ref instanceof String) {
+        com.google.a.c b = 
+            com.google.a.c.a((String) ref);
+        source_ = b;
+        return b;
+      } else {
+        return (com.google.a.c) ref;
+      }
+    }
+
+    // optional long timestamp = 32;
+    long timestamp_;
+    public boolean hasTimestamp() {
+      return ((bitField0_ & 0x00000008) == 0x00000008);
+    }
+    public long getTimestamp() {
+      return timestamp_;
+    }
+
+    // optional long duration = 33;
+    long duration_;
+    public boolean hasDuration() {
+      return ((bitField0_ & 0x00000010) == 0x00000010);
+    }
+    public long getDuration() {
+      return duration_;
+    }
+
+    // optional string category = 34;
+    Object category_;
+    public boolean hasCategory() {
+      return ((bitField0_ & 0x00000020) == 0x00000020);
+    }
+    public String getCategory() {
+      Object ref = category_;
+      if (ref instanceof String) {
+        return (String) ref;
+      } else {
+        com.google.a.c bs = 
+            (com.google.a.c) ref;
+        String s = bs.c();
+        if (com.google.a.k.a(bs)) {
+          category_ = s;
+        }
+        return s;
+      }
+    }
+    private com.google.a.c getCategoryBytes() {
+      Object ref = category_;
+      if (ref instanceof String) {
+        com.google.a.c b = 
+            com.google.a.c.a((String) ref);
+        category_ = b;
+        return b;
+      } else {
+        return (com.google.a.c) ref;
+      }
+    }
+
+    private void initFields() {
+      range_ = TimeRange.getDefaultInstance();
+      tags_ = com.google.a.n.a;
+      labels_ = com.google.a.n.a;
+      // These are empty-string defaults, and hasName() stays false. A getName() result of ""
+      // therefore does not mean the field was set.
+      name_ = "";
+      source_ = "";
+      timestamp_ = 0L;
+      duration_ = 0L;
+      category_ = "";
+    }
+    private byte memoizedIsInitialized = -1;
+    public final boolean isInitialized() {
+      byte isInitialized = memoizedIsInitialized;
+      if (isInitialized != -1) return isInitialized == 1;
+
+      // Only a present range is checked, and it fails if any of its four required fields is
+      // missing. An absent range passes, even though getRange() then returns the default instance.
+      if (hasRange()) {
+        if (!getRange().isInitialized()) {
+          memoizedIsInitialized = 0;
+          return false;
+        }
+      }
+      memoizedIsInitialized = 1;
+      return true;
+    }
+
+    @Override
+    public void a(com.google.a.e output)
+                        throws IOException {
+      // Fills the size cache before writing.
+      b();
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.a(1, range_);
+      }
+      // Repeated strings are not packed: each element is written with its own field tag.
+      for (int i = 0; i < tags_.size(); i++) {
+        output.a(4, tags_.c(i));
+      }
+      for (int i = 0; i < labels_.size(); i++) {
+        output.a(5, labels_.c(i));
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.a(16, getNameBytes());
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        output.a(17, getSourceBytes());
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        output.a(32, timestamp_);
+      }
+      if (((bitField0_ & 0x00000010) == 0x00000010)) {
+        output.a(33, duration_);
+      }
+      if (((bitField0_ & 0x00000020) == 0x00000020)) {
+        output.a(34, getCategoryBytes());
+      }
+    }
+
+    private int memoizedSerializedSize = -1;
+    @Override
+    public int b() {
+      int size = memoizedSerializedSize;
+      if (size != -1) return size;
+
+      size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += com.google.a.e
+          .b(1, range_);
+      }
+      {
+        int dataSize = 0;
+        for (int i = 0; i < tags_.size(); i++) {
+          dataSize += com.google.a.e
+            .b(tags_.c(i));
+        }
+        size += dataSize;
+        // Adds one tag byte per element because fields 4 and 5 have one-byte tags. For example,
+        // three tags add 3 bytes on top of their data.
+        size += 1 * getTagsList().size();
+      }
+      {
+        int dataSize = 0;
+        for (int i = 0; i < labels_.size(); i++) {
+          dataSize += com.google.a.e
+            .b(labels_.c(i));
+        }
+        size += dataSize;
+        size += 1 * getLabelsList().size();
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += com.google.a.e
+          .b(16, getNameBytes());
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        size += com.google.a.e
+          .b(17, getSourceBytes());
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        size += com.google.a.e
+          .c(32, timestamp_);
+      }
+      if (((bitField0_ & 0x00000010) == 0x00000010)) {
+        size += com.google.a.e
+          .c(33, duration_);
+      }
+      if (((bitField0_ & 0x00000020) == 0x00000020)) {
+        size += com.google.a.e
+          .b(34, getCategoryBytes());
+      }
+      memoizedSerializedSize = size;
+      return size;
+    }
+
+    private static final long serialVersionUID = 0L;
+    @Override
+    protected Object writeReplace() {
+      return super.writeReplace();
+    }
+    
+    int bitField0_;
+
+    public static EventBuilder newBuilder() { return EventBuilder.create(); }
+
+    static {
+      // initFields calls TimeRange.getDefaultInstance(), so TimeRange's static initializer has to
+      // finish before this one completes.
+      defaultInstance = new Event(true);
+      defaultInstance.initFields();
+    }
+  }

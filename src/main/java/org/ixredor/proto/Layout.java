@@ -1,0 +1,167 @@
+package org.ixredor.proto;
+
+import java.io.IOException;
+
+/**
+ * Six optional scalars with no required fields. Presence bits follow declaration order: level 0x1,
+ * start 0x2, end 0x4, width 0x8, height 0x10, enabled 0x20.
+ */
+public final class Layout extends com.google.a.h {
+    private Layout(LayoutBuilder builder) {
+      super(builder);
+    }
+    private Layout(boolean noInit) {}
+
+    private static final Layout defaultInstance;
+    public static Layout getDefaultInstance() {
+      return defaultInstance;
+    }
+
+    // optional int level = 1 [default = -1];
+    int level_;
+    public boolean hasLevel() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public int getLevel() {
+      return level_;
+    }
+
+    // optional long start = 2;
+    long start_;
+    public boolean hasStart() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public long getStart() {
+      return start_;
+    }
+
+    // optional long end = 3;
+    long end_;
+    public boolean hasEnd() {
+      return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public long getEnd() {
+      return end_;
+    }
+
+    // optional int width = 4;
+    int width_;
+    public boolean hasWidth() {
+      return ((bitField0_ & 0x00000008) == 0x00000008);
+    }
+    public int getWidth() {
+      return width_;
+    }
+
+    // optional int height = 5;
+    int height_;
+    public boolean hasHeight() {
+      return ((bitField0_ & 0x00000010) == 0x00000010);
+    }
+    public int getHeight() {
+      return height_;
+    }
+
+    // optional bool enabled = 6;
+    boolean enabled_;
+    public boolean hasEnabled() {
+      return ((bitField0_ & 0x00000020) == 0x00000020);
+    }
+    public boolean getEnabled() {
+      return enabled_;
+    }
+
+    private void initFields() {
+      // The declared default is -1, so an unset level reads as -1 rather than 0. Use hasLevel() to
+      // tell it apart from an explicit -1.
+      level_ = -1;
+      start_ = 0L;
+      end_ = 0L;
+      width_ = 0;
+      height_ = 0;
+      enabled_ = false;
+    }
+    private byte memoizedIsInitialized = -1;
+
+    @Override
+    public void a(com.google.a.e output)
+                        throws IOException {
+      b();
+      // Write order follows field numbers 1 to 6. b() sums the same fields under the same bits, so
+      // a change to one method must be matched in the other.
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.a(1, level_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.a(2, start_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        output.a(3, end_);
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        output.a(4, width_);
+      }
+      if (((bitField0_ & 0x00000010) == 0x00000010)) {
+        // height is written with output.b and sized with com.google.a.e.d, whereas width uses a
+        // and c. Each write call must stay paired with its size call, or the memoized size will
+        // not match the bytes written.
+        output.b(5, height_);
+      }
+      if (((bitField0_ & 0x00000020) == 0x00000020)) {
+        output.a(6, enabled_);
+      }
+    }
+
+    private int memoizedSerializedSize = -1;
+    @Override
+    public int b() {
+      int size = memoizedSerializedSize;
+      if (size != -1) return size;
+
+      size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += com.google.a.e
+          .c(1, level_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += com.google.a.e
+          .c(2, start_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        size += com.google.a.e
+          .c(3, end_);
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        size += com.google.a.e
+          .c(4, width_);
+      }
+      if (((bitField0_ & 0x00000010) == 0x00000010)) {
+        size += com.google.a.e
+          .d(5, height_);
+      }
+      if (((bitField0_ & 0x00000020) == 0x00000020)) {
+        size += com.google.a.e
+          .b(6, enabled_);
+      }
+      memoizedSerializedSize = size;
+      return size;
+    }
+
+    private static final long serialVersionUID = 0L;
+    @Override
+    protected Object writeReplace() {
+      return super.writeReplace();
+    }
+    
+    int bitField0_;
+
+    public static LayoutBuilder newBuilder() { return LayoutBuilder.create(); }
+    public static LayoutBuilder toBuilder(Layout prototype) {
+      return newBuilder().a(prototype);
+    }
+
+    static {
+      defaultInstance = new Layout(true);
+      defaultInstance.initFields();
+    }
+  }

@@ -1,0 +1,207 @@
+package org.ixredor.proto;
+
+import java.io.IOException;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Message holding four packed numeric lists and one optional nested Metadata. Repeated fields have
+ * no presence bit, and an empty list is not written at all.
+ */
+public final class Samples extends com.google.a.h {
+    private Samples(SamplesBuilder builder) {
+      super(builder);
+    }
+    private Samples(boolean noInit) {}
+
+    private static final Samples defaultInstance;
+    public static Samples getDefaultInstance() {
+      return defaultInstance;
+    }
+
+    // repeated long ids = 1 [packed = true];
+    List<Long> ids_;
+    public List<Long> getIds() {
+      return ids_;
+    }
+    /**
+     * Byte length of the packed ids payload, not counting tag or length prefix. It stays -1 until
+     * b() has run.
+     */
+    private int idsMemoizedSerializedSize = -1;
+
+    // optional .Metadata info = 5;
+    Metadata info_;
+    public boolean hasInfo() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public Metadata getInfo() {
+      return info_;
+    }
+
+    // repeated long offsets = 8 [packed = true];
+    List<Long> offsets_;
+    public List<Long> getOffsets() {
+      return offsets_;
+    }
+    private int offsetsMemoizedSerializedSize = -1;
+
+    // repeated long counts = 9 [packed = true];
+    List<Long> counts_;
+    public List<Long> getCounts() {
+      return counts_;
+    }
+    private int countsMemoizedSerializedSize = -1;
+
+    // repeated int flags = 10 [packed = true];
+    List<Integer> flags_;
+    public List<Integer> getFlags() {
+      return flags_;
+    }
+    private int flagsMemoizedSerializedSize = -1;
+
+    private void initFields() {
+      ids_ = Collections.emptyList();
+      info_ = Metadata.getDefaultInstance();
+      offsets_ = Collections.emptyList();
+      counts_ = Collections.emptyList();
+      flags_ = Collections.emptyList();
+    }
+    private byte memoizedIsInitialized = -1;
+
+    @Override
+    public void a(com.google.a.e output)
+                        throws IOException {
+      // b() must run first because it fills the *MemoizedSerializedSize fields that the length
+      // prefixes below are written from. Without it, -1 would be written as a length.
+      b();
+      if (getIds().size() > 0) {
+        // 10 is the tag for field 1 with wire type 2 (length-delimited): (1 << 3) | 2. Likewise 66
+        // = (8 << 3) | 2, 74 = (9 << 3) | 2 and 82 = (10 << 3) | 2.
+        output.k(10);
+        output.k(idsMemoizedSerializedSize);
+      }
+      for (int i = 0; i < ids_.size(); i++) {
+        output.b(ids_.get(i));
+      }
+      // Fields go out in ascending field-number order: 1, 5, 8, 9, 10.
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.a(5, info_);
+      }
+      if (getOffsets().size() > 0) {
+        output.k(66);
+        output.k(offsetsMemoizedSerializedSize);
+      }
+      for (int i = 0; i < offsets_.size(); i++) {
+        output.b(offsets_.get(i));
+      }
+      if (getCounts().size() > 0) {
+        output.k(74);
+        output.k(countsMemoizedSerializedSize);
+      }
+      for (int i = 0; i < counts_.size(); i++) {
+        output.b(counts_.get(i));
+      }
+      if (getFlags().size() > 0) {
+        output.k(82);
+        output.k(flagsMemoizedSerializedSize);
+      }
+      for (int i = 0; i < flags_.size(); i++) {
+        output.a(flags_.get(i));
+      }
+    }
+
+    private int memoizedSerializedSize = -1;
+    @Override
+    public int b() {
+      // -1 means not yet computed. Nothing here resets the cache, so fields must not change after
+      // the first call.
+      int size = memoizedSerializedSize;
+      if (size != -1) return size;
+
+      size = 0;
+      {
+        int dataSize = 0;
+        for (int i = 0; i < ids_.size(); i++) {
+          dataSize += com.google.a.e
+            .d(ids_.get(i));
+        }
+        size += dataSize;
+        if (!getIds().isEmpty()) {
+          // Adds one byte for the packed tag, since every tag here is below 128, plus the length
+          // prefix. Both are skipped for an empty list, matching a().
+          size += 1;
+          size += com.google.a.e
+              .e(dataSize);
+        }
+        // Stored even for an empty list, where it is 0; a() reads it only for non-empty lists.
+        idsMemoizedSerializedSize = dataSize;
+      }
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += com.google.a.e
+          .b(5, info_);
+      }
+      {
+        int dataSize = 0;
+        for (int i = 0; i < offsets_.size(); i++) {
+          dataSize += com.google.a.e
+            .d(offsets_.get(i));
+        }
+        size += dataSize;
+        if (!getOffsets().isEmpty()) {
+          size += 1;
+          size += com.google.a.e
+              .e(dataSize);
+        }
+        offsetsMemoizedSerializedSize = dataSize;
+      }
+      {
+        int dataSize = 0;
+        for (int i = 0; i < counts_.size(); i++) {
+          dataSize += com.google.a.e
+            .d(counts_.get(i));
+        }
+        size += dataSize;
+        if (!getCounts().isEmpty()) {
+          size += 1;
+          size += com.google.a.e
+              .e(dataSize);
+        }
+        countsMemoizedSerializedSize = dataSize;
+      }
+      {
+        int dataSize = 0;
+        for (int i = 0; i < flags_.size(); i++) {
+          dataSize += com.google.a.e
+            .e(flags_.get(i));
+        }
+        size += dataSize;
+        if (!getFlags().isEmpty()) {
+          size += 1;
+          size += com.google.a.e
+              .e(dataSize);
+        }
+        flagsMemoizedSerializedSize = dataSize;
+      }
+      memoizedSerializedSize = size;
+      return size;
+    }
+
+    private static final long serialVersionUID = 0L;
+    @Override
+    protected Object writeReplace() {
+      return super.writeReplace();
+    }
+    
+    int bitField0_;
+
+    public static SamplesBuilder newBuilder() { return SamplesBuilder.create(); }
+    public static SamplesBuilder toBuilder(Samples prototype) {
+      return newBuilder().a(prototype);
+    }
+
+    static {
+      defaultInstance = new Samples(true);
+      defaultInstance.initFields();
+    }
+  }

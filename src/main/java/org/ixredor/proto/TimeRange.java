@@ -1,0 +1,157 @@
+package org.ixredor.proto;
+
+import java.io.IOException;
+
+/**
+ * Four required longs with presence bits startTime 0x1, endTime 0x2, minTime 0x4 and maxTime 0x8.
+ */
+public final class TimeRange extends com.google.a.h {
+    private TimeRange(TimeRangeBuilder builder) {
+      super(builder);
+    }
+    private TimeRange(boolean noInit) {}
+
+    private static final TimeRange defaultInstance;
+    public static TimeRange getDefaultInstance() {
+      return defaultInstance;
+    }
+
+    // required long startTime = 1;
+    long startTime_;
+    public boolean hasStartTime() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+    public long getStartTime() {
+      return startTime_;
+    }
+
+    // required long endTime = 2;
+    long endTime_;
+    public boolean hasEndTime() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+    public long getEndTime() {
+      return endTime_;
+    }
+
+    // required long minTime = 3;
+    long minTime_;
+    public boolean hasMinTime() {
+      return ((bitField0_ & 0x00000004) == 0x00000004);
+    }
+    public long getMinTime() {
+      return minTime_;
+    }
+
+    // required long maxTime = 4;
+    long maxTime_;
+    public boolean hasMaxTime() {
+      return ((bitField0_ & 0x00000008) == 0x00000008);
+    }
+    public long getMaxTime() {
+      return maxTime_;
+    }
+
+    private void initFields() {
+      startTime_ = 0L;
+      endTime_ = 0L;
+      minTime_ = 0L;
+      maxTime_ = 0L;
+    }
+    private byte memoizedIsInitialized = -1;
+    public final boolean isInitialized() {
+      byte isInitialized = memoizedIsInitialized;
+      // The result is cached as 1 or 0, and -1 means not yet checked. The cache is never cleared,
+      // so bits must not change after the first call.
+      if (isInitialized != -1) return isInitialized == 1;
+
+      // All four fields are required, and the first missing one makes the message uninitialized. A
+      // field explicitly set to 0 still counts as present, because only its bit is tested.
+      if (!hasStartTime()) {
+        memoizedIsInitialized = 0;
+        return false;
+      }
+      if (!hasEndTime()) {
+        memoizedIsInitialized = 0;
+        return false;
+      }
+      if (!hasMinTime()) {
+        memoizedIsInitialized = 0;
+        return false;
+      }
+      if (!hasMaxTime()) {
+        memoizedIsInitialized = 0;
+        return false;
+      }
+      memoizedIsInitialized = 1;
+      return true;
+    }
+
+    @Override
+    public void a(com.google.a.e output)
+                        throws IOException {
+      // Called so the size cache is filled before anything is written, as in every message here.
+      b();
+      // An unset field is skipped, not written as 0. a() writes whatever bits are set, even when
+      // isInitialized() would return false.
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        output.b(1, startTime_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        output.b(2, endTime_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        output.b(3, minTime_);
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        output.b(4, maxTime_);
+      }
+    }
+
+    private int memoizedSerializedSize = -1;
+    @Override
+    public int b() {
+      int size = memoizedSerializedSize;
+      if (size != -1) return size;
+
+      size = 0;
+      if (((bitField0_ & 0x00000001) == 0x00000001)) {
+        size += com.google.a.e
+          .d(1, startTime_);
+      }
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        size += com.google.a.e
+          .d(2, endTime_);
+      }
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        size += com.google.a.e
+          .d(3, minTime_);
+      }
+      if (((bitField0_ & 0x00000008) == 0x00000008)) {
+        size += com.google.a.e
+          .d(4, maxTime_);
+      }
+      memoizedSerializedSize = size;
+      return size;
+    }
+
+    private static final long serialVersionUID = 0L;
+    @Override
+    protected Object writeReplace() {
+      return super.writeReplace();
+    }
+    
+    int bitField0_;
+
+    public static TimeRangeBuilder newBuilder() { return TimeRangeBuilder.create(); }
+    public static TimeRangeBuilder toBuilder(TimeRange prototype) {
+      return newBuilder().a(prototype);
+    }
+
+    static {
+      // The noInit constructor leaves fields at Java defaults, and initFields then assigns the
+      // declared defaults, all 0 here.
+      defaultInstance = new TimeRange(true);
+      defaultInstance.initFields();
+    }
+  }
