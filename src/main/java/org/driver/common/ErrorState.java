@@ -1,0 +1,8 @@
+package org.driver.common;
+
+/**
+ * States a DriverException reports.
+ */
+public enum ErrorState {
+    CONVERSION
+}
