@@ -191,4 +191,91 @@ public final class Batch extends com.google.a.h {
       defaultInstance = new Batch(true);
       defaultInstance.initFields();
     }
+
+    /**
+     * Builds a Batch from bytes; buildParsed() checks the required header and each item.
+     */
+    public static final class BatchBuilder {
+      private int bitField0_;
+      private Header header_ = Header.getDefaultInstance();
+      private List<Item> items_ = new java.util.ArrayList<Item>();
+      private int limit_ = 100;
+      private long minTime_;
+      private long maxTime_;
+      private int pageSize_ = 1000;
+
+      private BatchBuilder() {}
+
+      private static BatchBuilder create() {
+        return new BatchBuilder();
+      }
+
+      /**
+       * Parses every field of data. Header and Item declare no field, so the bytes inside them
+       * are skipped, as are unknown fields.
+       */
+      public BatchBuilder a(byte[] data) throws com.google.a.m {
+        try {
+          return a(com.google.protobuf.CodedInputStream.newInstance(data));
+        } catch (IOException ex) {
+          throw new com.google.a.m(ex.getMessage());
+        }
+      }
+
+      private BatchBuilder a(com.google.protobuf.CodedInputStream input)
+          throws IOException {
+        while (true) {
+          int tag = input.readTag();
+          switch (tag) {
+            case 0:
+              return this;
+            case 10:
+              input.skipField(tag);
+              header_ = Header.getDefaultInstance();
+              bitField0_ |= 0x00000001;
+              break;
+            case 18:
+              input.skipField(tag);
+              items_.add(Item.getDefaultInstance());
+              break;
+            case 136:
+              limit_ = input.readInt32();
+              bitField0_ |= 0x00000002;
+              break;
+            case 144:
+              pageSize_ = input.readInt32();
+              bitField0_ |= 0x00000010;
+              break;
+            case 152:
+              minTime_ = input.readInt64();
+              bitField0_ |= 0x00000004;
+              break;
+            case 160:
+              maxTime_ = input.readInt64();
+              bitField0_ |= 0x00000008;
+              break;
+            default:
+              if (!input.skipField(tag)) {
+                return this;
+              }
+              break;
+          }
+        }
+      }
+
+      public Batch buildParsed() throws com.google.a.m {
+        Batch result = new Batch(this);
+        result.header_ = header_;
+        result.items_ = new java.util.ArrayList<Item>(items_);
+        result.limit_ = limit_;
+        result.minTime_ = minTime_;
+        result.maxTime_ = maxTime_;
+        result.pageSize_ = pageSize_;
+        result.bitField0_ = bitField0_;
+        if (!result.isInitialized()) {
+          throw new com.google.a.m("Message missing required fields.");
+        }
+        return result;
+      }
+    }
   }

@@ -299,4 +299,108 @@ public final class Event extends com.google.a.h {
       defaultInstance = new Event(true);
       defaultInstance.initFields();
     }
+
+    /**
+     * Builds an Event from bytes; buildParsed() checks a present range's required fields.
+     */
+    public static final class EventBuilder {
+      private int bitField0_;
+      private TimeRange range_ = TimeRange.getDefaultInstance();
+      private com.google.a.n tags_ = new com.google.a.n();
+      private com.google.a.n labels_ = new com.google.a.n();
+      private Object name_ = "";
+      private Object source_ = "";
+      private long timestamp_;
+      private long duration_;
+      private Object category_ = "";
+
+      private EventBuilder() {}
+
+      private static EventBuilder create() {
+        return new EventBuilder();
+      }
+
+      /**
+       * Parses every field of data; strings are kept as read, as com.google.a.c. Unknown fields
+       * are skipped.
+       */
+      public EventBuilder a(byte[] data) throws com.google.a.m {
+        try {
+          return a(com.google.protobuf.CodedInputStream.newInstance(data));
+        } catch (IOException ex) {
+          throw new com.google.a.m(ex.getMessage());
+        }
+      }
+
+      private EventBuilder a(com.google.protobuf.CodedInputStream input)
+          throws IOException {
+        while (true) {
+          int tag = input.readTag();
+          switch (tag) {
+            case 0:
+              return this;
+            case 10: {
+              // A second range entry merges into the first, as protocol buffers do.
+              TimeRange.TimeRangeBuilder subBuilder = TimeRange.toBuilder(range_);
+              int oldLimit = input.pushLimit(input.readRawVarint32());
+              subBuilder.a(input);
+              input.popLimit(oldLimit);
+              range_ = subBuilder.buildPartial();
+              bitField0_ |= 0x00000001;
+              break;
+            }
+            case 34:
+              tags_.add(input.readBytes());
+              break;
+            case 42:
+              labels_.add(input.readBytes());
+              break;
+            case 130:
+              name_ = new com.google.a.c(input.readBytes());
+              bitField0_ |= 0x00000002;
+              break;
+            case 138:
+              source_ = new com.google.a.c(input.readBytes());
+              bitField0_ |= 0x00000004;
+              break;
+            case 256:
+              timestamp_ = input.readInt64();
+              bitField0_ |= 0x00000008;
+              break;
+            case 264:
+              duration_ = input.readInt64();
+              bitField0_ |= 0x00000010;
+              break;
+            case 274:
+              category_ = new com.google.a.c(input.readBytes());
+              bitField0_ |= 0x00000020;
+              break;
+            default:
+              if (!input.skipField(tag)) {
+                return this;
+              }
+              break;
+          }
+        }
+      }
+
+      public Event buildParsed() throws com.google.a.m {
+        Event result = new Event(this);
+        result.range_ = range_;
+        result.tags_ = new com.google.a.n();
+        result.tags_.addAll(tags_);
+        result.labels_ = new com.google.a.n();
+        result.labels_.addAll(labels_);
+        result.name_ = name_;
+        result.source_ = source_;
+        result.timestamp_ = timestamp_;
+        result.duration_ = duration_;
+        result.category_ = category_;
+        result.bitField0_ = bitField0_;
+        if (!result.isInitialized()) {
+          throw new com.google.a.m("Message missing required fields.");
+        }
+        return result;
+      }
+    }
   }

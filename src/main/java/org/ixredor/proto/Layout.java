@@ -164,4 +164,117 @@ public final class Layout extends com.google.a.h {
       defaultInstance = new Layout(true);
       defaultInstance.initFields();
     }
+
+    /**
+     * Builds a Layout from bytes or from another Layout. No field is required.
+     */
+    public static final class LayoutBuilder {
+      private int bitField0_;
+      private int level_ = -1;
+      private long start_;
+      private long end_;
+      private int width_;
+      private int height_;
+      private boolean enabled_;
+
+      private LayoutBuilder() {}
+
+      private static LayoutBuilder create() {
+        return new LayoutBuilder();
+      }
+
+      /**
+       * Parses every field of data; unknown fields are skipped.
+       */
+      public LayoutBuilder a(byte[] data) throws com.google.a.m {
+        try {
+          return a(com.google.protobuf.CodedInputStream.newInstance(data));
+        } catch (IOException ex) {
+          throw new com.google.a.m(ex.getMessage());
+        }
+      }
+
+      LayoutBuilder a(com.google.protobuf.CodedInputStream input)
+          throws IOException {
+        while (true) {
+          int tag = input.readTag();
+          switch (tag) {
+            case 0:
+              return this;
+            case 8:
+              level_ = input.readInt32();
+              bitField0_ |= 0x00000001;
+              break;
+            case 16:
+              start_ = input.readInt64();
+              bitField0_ |= 0x00000002;
+              break;
+            case 24:
+              end_ = input.readInt64();
+              bitField0_ |= 0x00000004;
+              break;
+            case 32:
+              width_ = input.readInt32();
+              bitField0_ |= 0x00000008;
+              break;
+            case 40:
+              height_ = input.readUInt32();
+              bitField0_ |= 0x00000010;
+              break;
+            case 48:
+              enabled_ = input.readBool();
+              bitField0_ |= 0x00000020;
+              break;
+            default:
+              if (!input.skipField(tag)) {
+                return this;
+              }
+              break;
+          }
+        }
+      }
+
+      /**
+       * Copies the fields that other has set.
+       */
+      public LayoutBuilder a(Layout other) {
+        if (other.hasLevel()) {
+          level_ = other.getLevel();
+          bitField0_ |= 0x00000001;
+        }
+        if (other.hasStart()) {
+          start_ = other.getStart();
+          bitField0_ |= 0x00000002;
+        }
+        if (other.hasEnd()) {
+          end_ = other.getEnd();
+          bitField0_ |= 0x00000004;
+        }
+        if (other.hasWidth()) {
+          width_ = other.getWidth();
+          bitField0_ |= 0x00000008;
+        }
+        if (other.hasHeight()) {
+          height_ = other.getHeight();
+          bitField0_ |= 0x00000010;
+        }
+        if (other.hasEnabled()) {
+          enabled_ = other.getEnabled();
+          bitField0_ |= 0x00000020;
+        }
+        return this;
+      }
+
+      public Layout buildParsed() {
+        Layout result = new Layout(this);
+        result.level_ = level_;
+        result.start_ = start_;
+        result.end_ = end_;
+        result.width_ = width_;
+        result.height_ = height_;
+        result.enabled_ = enabled_;
+        result.bitField0_ = bitField0_;
+        return result;
+      }
+    }
   }

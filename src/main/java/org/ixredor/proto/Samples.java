@@ -204,4 +204,107 @@ public final class Samples extends com.google.a.h {
       defaultInstance = new Samples(true);
       defaultInstance.initFields();
     }
+
+    /**
+     * Builds a Samples from bytes or from another Samples. No field is required.
+     */
+    public static final class SamplesBuilder {
+      private int bitField0_;
+      private List<Long> ids_ = new java.util.ArrayList<Long>();
+      private Metadata info_ = Metadata.getDefaultInstance();
+      private List<Long> offsets_ = new java.util.ArrayList<Long>();
+      private List<Long> counts_ = new java.util.ArrayList<Long>();
+      private List<Integer> flags_ = new java.util.ArrayList<Integer>();
+
+      private SamplesBuilder() {}
+
+      private static SamplesBuilder create() {
+        return new SamplesBuilder();
+      }
+
+      /**
+       * Parses every field of data; the lists come packed, the bytes inside info (Metadata
+       * declares no field) and unknown fields are skipped.
+       */
+      public SamplesBuilder a(byte[] data) throws com.google.a.m {
+        try {
+          return a(com.google.protobuf.CodedInputStream.newInstance(data));
+        } catch (IOException ex) {
+          throw new com.google.a.m(ex.getMessage());
+        }
+      }
+
+      private SamplesBuilder a(com.google.protobuf.CodedInputStream input)
+          throws IOException {
+        while (true) {
+          int tag = input.readTag();
+          switch (tag) {
+            case 0:
+              return this;
+            case 10:
+              readPackedLongs(input, ids_);
+              break;
+            case 42:
+              input.skipField(tag);
+              info_ = Metadata.getDefaultInstance();
+              bitField0_ |= 0x00000001;
+              break;
+            case 66:
+              readPackedLongs(input, offsets_);
+              break;
+            case 74:
+              readPackedLongs(input, counts_);
+              break;
+            case 82: {
+              int oldLimit = input.pushLimit(input.readRawVarint32());
+              while (input.getBytesUntilLimit() > 0) {
+                flags_.add(input.readUInt32());
+              }
+              input.popLimit(oldLimit);
+              break;
+            }
+            default:
+              if (!input.skipField(tag)) {
+                return this;
+              }
+              break;
+          }
+        }
+      }
+
+      private static void readPackedLongs(com.google.protobuf.CodedInputStream input,
+          List<Long> list) throws IOException {
+        int oldLimit = input.pushLimit(input.readRawVarint32());
+        while (input.getBytesUntilLimit() > 0) {
+          list.add(input.readInt64());
+        }
+        input.popLimit(oldLimit);
+      }
+
+      /**
+       * Appends other's lists and copies info when other has it.
+       */
+      public SamplesBuilder a(Samples other) {
+        ids_.addAll(other.getIds());
+        if (other.hasInfo()) {
+          info_ = other.getInfo();
+          bitField0_ |= 0x00000001;
+        }
+        offsets_.addAll(other.getOffsets());
+        counts_.addAll(other.getCounts());
+        flags_.addAll(other.getFlags());
+        return this;
+      }
+
+      public Samples buildParsed() {
+        Samples result = new Samples(this);
+        result.ids_ = new java.util.ArrayList<Long>(ids_);
+        result.info_ = info_;
+        result.offsets_ = new java.util.ArrayList<Long>(offsets_);
+        result.counts_ = new java.util.ArrayList<Long>(counts_);
+        result.flags_ = new java.util.ArrayList<Integer>(flags_);
+        result.bitField0_ = bitField0_;
+        return result;
+      }
+    }
   }

@@ -211,4 +211,103 @@ public final class Snapshot extends com.google.a.h {
       defaultInstance = new Snapshot(true);
       defaultInstance.initFields();
     }
+
+    /**
+     * Builds a Snapshot from bytes; buildParsed() checks the three required longs.
+     */
+    public static final class SnapshotBuilder {
+      private int bitField0_;
+      private long sequence_;
+      private List<Integer> primaryIds_ = new java.util.ArrayList<Integer>();
+      private List<Integer> secondaryIds_ = new java.util.ArrayList<Integer>();
+      private Layout settings_ = Layout.getDefaultInstance();
+      private long startOffset_;
+      private long endOffset_;
+
+      private SnapshotBuilder() {}
+
+      private static SnapshotBuilder create() {
+        return new SnapshotBuilder();
+      }
+
+      /**
+       * Parses every field of data; the id lists come packed, unknown fields are skipped.
+       */
+      public SnapshotBuilder a(byte[] data) throws com.google.a.m {
+        try {
+          return a(com.google.protobuf.CodedInputStream.newInstance(data));
+        } catch (IOException ex) {
+          throw new com.google.a.m(ex.getMessage());
+        }
+      }
+
+      private SnapshotBuilder a(com.google.protobuf.CodedInputStream input)
+          throws IOException {
+        while (true) {
+          int tag = input.readTag();
+          switch (tag) {
+            case 0:
+              return this;
+            case 8:
+              sequence_ = input.readUInt64();
+              bitField0_ |= 0x00000001;
+              break;
+            case 18: {
+              int oldLimit = input.pushLimit(input.readRawVarint32());
+              while (input.getBytesUntilLimit() > 0) {
+                primaryIds_.add(input.readInt32());
+              }
+              input.popLimit(oldLimit);
+              break;
+            }
+            case 26: {
+              int oldLimit = input.pushLimit(input.readRawVarint32());
+              while (input.getBytesUntilLimit() > 0) {
+                secondaryIds_.add(input.readInt32());
+              }
+              input.popLimit(oldLimit);
+              break;
+            }
+            case 34: {
+              // A second settings entry merges into the first, as protocol buffers do.
+              Layout.LayoutBuilder subBuilder = Layout.toBuilder(settings_);
+              int oldLimit = input.pushLimit(input.readRawVarint32());
+              subBuilder.a(input);
+              input.popLimit(oldLimit);
+              settings_ = subBuilder.buildParsed();
+              bitField0_ |= 0x00000002;
+              break;
+            }
+            case 64:
+              startOffset_ = input.readUInt64();
+              bitField0_ |= 0x00000004;
+              break;
+            case 72:
+              endOffset_ = input.readUInt64();
+              bitField0_ |= 0x00000008;
+              break;
+            default:
+              if (!input.skipField(tag)) {
+                return this;
+              }
+              break;
+          }
+        }
+      }
+
+      public Snapshot buildParsed() throws com.google.a.m {
+        Snapshot result = new Snapshot(this);
+        result.sequence_ = sequence_;
+        result.primaryIds_ = new java.util.ArrayList<Integer>(primaryIds_);
+        result.secondaryIds_ = new java.util.ArrayList<Integer>(secondaryIds_);
+        result.settings_ = settings_;
+        result.startOffset_ = startOffset_;
+        result.endOffset_ = endOffset_;
+        result.bitField0_ = bitField0_;
+        if (!result.isInitialized()) {
+          throw new com.google.a.m("Message missing required fields.");
+        }
+        return result;
+      }
+    }
   }

@@ -154,4 +154,106 @@ public final class TimeRange extends com.google.a.h {
       defaultInstance = new TimeRange(true);
       defaultInstance.initFields();
     }
+
+    /**
+     * Builds a TimeRange from bytes or from another TimeRange; buildParsed() checks that all four
+     * fields are present.
+     */
+    public static final class TimeRangeBuilder {
+      private int bitField0_;
+      private long startTime_;
+      private long endTime_;
+      private long minTime_;
+      private long maxTime_;
+
+      private TimeRangeBuilder() {}
+
+      private static TimeRangeBuilder create() {
+        return new TimeRangeBuilder();
+      }
+
+      /**
+       * Parses every field of data; unknown fields are skipped.
+       */
+      public TimeRangeBuilder a(byte[] data) throws com.google.a.m {
+        try {
+          return a(com.google.protobuf.CodedInputStream.newInstance(data));
+        } catch (IOException ex) {
+          throw new com.google.a.m(ex.getMessage());
+        }
+      }
+
+      TimeRangeBuilder a(com.google.protobuf.CodedInputStream input)
+          throws IOException {
+        while (true) {
+          int tag = input.readTag();
+          switch (tag) {
+            case 0:
+              return this;
+            case 8:
+              startTime_ = input.readUInt64();
+              bitField0_ |= 0x00000001;
+              break;
+            case 16:
+              endTime_ = input.readUInt64();
+              bitField0_ |= 0x00000002;
+              break;
+            case 24:
+              minTime_ = input.readUInt64();
+              bitField0_ |= 0x00000004;
+              break;
+            case 32:
+              maxTime_ = input.readUInt64();
+              bitField0_ |= 0x00000008;
+              break;
+            default:
+              if (!input.skipField(tag)) {
+                return this;
+              }
+              break;
+          }
+        }
+      }
+
+      /**
+       * Copies the fields that other has set.
+       */
+      public TimeRangeBuilder a(TimeRange other) {
+        if (other.hasStartTime()) {
+          startTime_ = other.getStartTime();
+          bitField0_ |= 0x00000001;
+        }
+        if (other.hasEndTime()) {
+          endTime_ = other.getEndTime();
+          bitField0_ |= 0x00000002;
+        }
+        if (other.hasMinTime()) {
+          minTime_ = other.getMinTime();
+          bitField0_ |= 0x00000004;
+        }
+        if (other.hasMaxTime()) {
+          maxTime_ = other.getMaxTime();
+          bitField0_ |= 0x00000008;
+        }
+        return this;
+      }
+
+      TimeRange buildPartial() {
+        TimeRange result = new TimeRange(this);
+        result.startTime_ = startTime_;
+        result.endTime_ = endTime_;
+        result.minTime_ = minTime_;
+        result.maxTime_ = maxTime_;
+        result.bitField0_ = bitField0_;
+        return result;
+      }
+
+      public TimeRange buildParsed() throws com.google.a.m {
+        TimeRange result = buildPartial();
+        if (!result.isInitialized()) {
+          throw new com.google.a.m("Message missing required fields.");
+        }
+        return result;
+      }
+    }
   }
