@@ -3,7 +3,7 @@ package com.graphhopper.Entities;
 import com.google.gson.Gson;
 import com.graphhopper.Enums.Languages;
 import com.graphhopper.GHResponse;
-import com.graphhopper.util.Helper;
+import com.graphhopper.Entities.Helper;
 import com.graphhopper.util.Instruction;
 import com.graphhopper.util.InstructionList;
 import com.graphhopper.util.PointList;

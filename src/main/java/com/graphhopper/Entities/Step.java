@@ -1,6 +1,6 @@
 package com.graphhopper.Entities;
 
-import com.graphhopper.util.Helper;
+import com.graphhopper.Entities.Helper;
 import com.graphhopper.util.PolyLineEncoder;
 
 import java.util.ArrayList;

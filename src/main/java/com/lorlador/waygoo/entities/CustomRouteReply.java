@@ -9,7 +9,7 @@ import com.graphhopper.Entities.RoadAttributes;
 import com.graphhopper.Entities.Step;
 import com.graphhopper.Enums.Languages;
 import com.graphhopper.GHResponse;
-import com.graphhopper.util.Helper;
+import com.graphhopper.Entities.Helper;
 import com.graphhopper.util.Instruction;
 import com.graphhopper.util.InstructionList;
 import com.graphhopper.util.PointList;
