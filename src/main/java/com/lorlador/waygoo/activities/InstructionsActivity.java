@@ -30,7 +30,7 @@ import com.lorlador.waygoo.entities.OptiTransLocations;
 import com.lorlador.waygoo.fragments.InstructionsFragment;
 import com.lorlador.waygoo.fragments.InstructionsMapFragment;
 import com.lorlador.waygoo.fragments.MapHost;
-import com.lorlador.waygoo.models.BoothLocation;
+import com.lorlador.waygoo.entities.BoothLocation;
 import com.lorlador.waygoo.providers.BuildingsProvider;
 import com.lorlador.waygoo.routing.RoutingThread;
 import com.lorlador.waygoo.util.AppUtils;
@@ -132,7 +132,7 @@ public class InstructionsActivity extends ActionBarActivity implements ViewPager
                                         // clearMarkers.
                                         AppConstants.mStartingBooth = latLng;
                                         dialog.dismiss();
-                                        if (pagerAdapter != null) pagerAdapter.setStartingPoint(latLng);
+                                        if (pagerAdapter != null) pagerAdapter.showStartMarker(latLng);
                                         break;
                                     case 1:
                                         AppConstants.mEndingBooth = latLng;
@@ -140,7 +140,7 @@ public class InstructionsActivity extends ActionBarActivity implements ViewPager
                                         // exists, and it routes to that point.
                                         mNavigateButton.setVisibility(View.VISIBLE);
                                         dialog.dismiss();
-                                        if (pagerAdapter != null) pagerAdapter.setEndingPoint(latLng);
+                                        if (pagerAdapter != null) pagerAdapter.showDestinationMarker(latLng);
                                         break;
                                     case 2:
                                         // With no marker set, clearing does nothing but show a
@@ -150,7 +150,7 @@ public class InstructionsActivity extends ActionBarActivity implements ViewPager
                                             AppConstants.mEndingBooth = null;
                                             mNavigateButton.setVisibility(View.GONE);
                                             dialog.dismiss();
-                                            if (pagerAdapter != null) pagerAdapter.refresh();
+                                            if (pagerAdapter != null) pagerAdapter.clearMarkers();
                                         } else {
                                             Toast.makeText(getApplicationContext(),
                                                     R.string.toast_no_new_markers,
@@ -173,7 +173,7 @@ public class InstructionsActivity extends ActionBarActivity implements ViewPager
             @Override
             public void run() {
                 InstructionsFragment instructionsFragment = pagerAdapter.getInstructionsFragment();
-                InstructionsMapFragment mapFragment = pagerAdapter.getMapFragment();
+                InstructionsMapFragment mapFragment = pagerAdapter.getInstructionsMapFragment();
                 if (object instanceof RouteReply) {
                     RouteReply rr = (RouteReply) object;
                     List<BoothLocation> locations = new ArrayList<>();
@@ -185,14 +185,14 @@ public class InstructionsActivity extends ActionBarActivity implements ViewPager
                             locations.add(b);
                         }
                     }
-                    if (mapFragment != null) mapFragment.showRoute(locations, rr);
+                    if (mapFragment != null) mapFragment.drawRoute(locations, rr);
                     if (instructionsFragment != null) instructionsFragment.showInstructions(rr);
                 } else {
                     Toast.makeText(getApplicationContext(), R.string.toast_no_route, Toast.LENGTH_SHORT)
                             .show();
                 }
                 // The pager is refreshed whether or not a route was found.
-                if (pagerAdapter != null) pagerAdapter.refresh();
+                if (pagerAdapter != null) pagerAdapter.clearMarkers();
             }
         });
     }

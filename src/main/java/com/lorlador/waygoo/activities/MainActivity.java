@@ -42,10 +42,12 @@ import com.lorlador.waygoo.fragments.BuildingSelectionListener;
 import com.lorlador.waygoo.fragments.BuildingsListFragment;
 import com.lorlador.waygoo.fragments.EventSelectionListener;
 import com.lorlador.waygoo.fragments.EventsListFragment;
+import com.lorlador.waygoo.fragments.FloorPickerFragment;
 import com.lorlador.waygoo.fragments.IndexListener;
 import com.lorlador.waygoo.fragments.MainMapFragment;
 import com.lorlador.waygoo.fragments.MainMapListener;
 import com.lorlador.waygoo.providers.AllBoothProvider;
+import com.lorlador.waygoo.routing.GraphLoader;
 import com.lorlador.waygoo.services.BoothIntentService;
 import com.lorlador.waygoo.services.OptiTransLocationIntentService;
 import com.lorlador.waygooasf.R;
@@ -117,11 +119,20 @@ public class MainActivity extends ActionBarActivity implements
         AppConstants.appContext = this.getApplicationContext();
         a(mToolbar);
         mToolbar.setSubtitle(R.string.app_subtitle);
+        if (savedInstanceState == null) {
+            // The venue's two floors: 0 and 1.
+            FloorPickerFragment floorPicker = new FloorPickerFragment();
+            Bundle floorArgs = new Bundle();
+            floorArgs.putInt("param1", 2);
+            floorPicker.setArguments(floorArgs);
+            getFragmentManager().beginTransaction().add(R.id.floorContainer, floorPicker).commit();
+        }
 
         BoothIntentService.requestBooths(this, "kripis", false);
         BoothIntentService.requestBuildings(this);
         BoothIntentService.requestEvents(this);
         BoothIntentService.requestStops(this);
+        startService(new Intent(this, GraphLoader.class));
 
         // The adapter fills mapFragment and the list fragment fields as it creates pages. Until
         // then they stay null, which is why every use below checks them.

@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import com.lorlador.waygoo.AppConstants;
 import com.lorlador.waygoo.activities.DestinationInfo;
-import com.lorlador.waygoo.models.BoothLocation;
+import com.lorlador.waygoo.entities.BoothLocation;
 import com.lorlador.waygoo.providers.VenueTileProvider;
 import com.lorlador.waygooasf.R;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -122,7 +122,7 @@ public class InstructionsMapFragment extends SupportMapFragment implements e, g 
                     TextView number = (TextView) v.findViewById(R.id.number);
                     // Falls back to the destination label when the name is null. The other fields
                     // are always blank.
-                    title.setText(dest.name != null ? dest.name : getString(R.string.marker_destination));
+                    title.setText(dest.startingBoothName != null ? dest.startingBoothName : getString(R.string.marker_destination));
                     corridor.setText("");
                     hall.setText("");
                     number.setText("");
@@ -231,7 +231,7 @@ public class InstructionsMapFragment extends SupportMapFragment implements e, g 
 
             MarkerOptions endMarkerOptions = new MarkerOptions().position(new LatLng(routeReply.getEndLocation().getLat(), routeReply.getEndLocation()
                     .getLon())).a(getString(R.string.marker_end))
-                    .b(dest.name != null ? dest.name : "--")
+                    .b(dest.startingBoothName != null ? dest.startingBoothName : "--")
                     .icon(BitmapDescriptorFactory.defaultMarker(330));
             map.addMarker(endMarkerOptions);
             // Fits every booth position with 60 px padding, animating over 1000 ms.

@@ -368,8 +368,8 @@ public class MainMapFragment extends w
         else if (f != null)
         {
             title.setText((f.buildId != null) ? f.buildId : "--");
-            corridor.setText((f.code != null) ? "2131623966" + f.code : "");
-            hall.setText((f.type != null) ? "2131624048" + f.type : "");
+            corridor.setText((f.code != null) ? this.a(R.string.code_label) + f.code : "");
+            hall.setText((f.type != null) ? this.a(R.string.type_label) + f.type : "");
             number.setText("");
         }
         else return null;

@@ -6,6 +6,7 @@ import android.os.Environment;
 import com.lorlador.waygoo.AppConstants;
 import com.lorlador.waygoo.Interfaces.GooRestService;
 import com.lorlador.waygoo.Interfaces.ObjectCallback;
+import com.lorlador.waygoo.util.AppUtils;
 import com.graphhopper.Entities.Point;
 import com.graphhopper.Entities.RouteReply;
 import com.graphhopper.Enums.Languages;
@@ -83,7 +84,8 @@ public class RoutingThread extends Thread {
 		sw1.start();
 		cl.loadConfiguration();
 		CmdArgs args = CmdArgs.read(new String[]{});
-		args.put("graph.storagelocation", targetFolderF.getAbsolutePath());
+		args.put("graph.location", targetFolderF.getAbsolutePath());
+		args.put("osmreader.acceptWay", "FOOT");
 		AppConstants.hopper = new GraphHopper().init(args);
 		AppConstants.hopper.importOrLoad();
 		sw1.stop();
@@ -146,7 +148,7 @@ public class RoutingThread extends Thread {
 	private boolean checkConnection(int reTries) {
 		boolean connStatus = false;
 			try {
-				URL url = new URL("http://203.0.113.10");
+				URL url = new URL(AppUtils.getServerAddress(AppConstants.appContext));
 				HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
 				urlConnection.getContent();
 				connStatus = true;
@@ -164,7 +166,7 @@ public class RoutingThread extends Thread {
 			// Release the offline graph while routing online
 			AppConstants.hopper = null;
 			System.gc();
-			RestAdapter.Builder builder = new RestAdapter.Builder().setEndpoint("http://203.0.113.10:8080/kripiswebservice");
+			RestAdapter.Builder builder = new RestAdapter.Builder().setEndpoint(AppUtils.getServerAddress(AppConstants.appContext));
 			builder.setLogLevel(retrofit.RestAdapter.LogLevel.NONE);
 			RestAdapter restAdapter = builder.build();
 			GooRestService api = restAdapter.create(GooRestService.class);

@@ -45,7 +45,7 @@ public class BoothIntentService extends IntentService {
 			if (!cc.isClosed())
 				cc.close();
 		}
-		RestAdapter.Builder builder = new RestAdapter.Builder().setEndpoint("http://203.0.113.10:8080/kripiswebservice");
+		RestAdapter.Builder builder = new RestAdapter.Builder().setEndpoint(AppUtils.getServerAddress(this));
 		Gson gson = new GsonBuilder().create();
 		builder.setConverter(new GsonConverter(gson));
 		builder.setLogLevel(retrofit.RestAdapter.LogLevel.NONE);
@@ -122,7 +122,7 @@ public class BoothIntentService extends IntentService {
 					cc.close();
 			}
 		}
-		RestAdapter.Builder builder = new RestAdapter.Builder().setEndpoint("http://203.0.113.10:8080/kripiswebservice");
+		RestAdapter.Builder builder = new RestAdapter.Builder().setEndpoint(AppUtils.getServerAddress(this));
 		Gson gson = new GsonBuilder().create();
 		builder.setConverter(new GsonConverter(gson));
 		builder.setLogLevel(retrofit.RestAdapter.LogLevel.NONE);
@@ -192,7 +192,7 @@ public class BoothIntentService extends IntentService {
 			if (!cc.isClosed())
 				cc.close();
 		}
-		RestAdapter.Builder builder = new RestAdapter.Builder().setEndpoint("http://203.0.113.10:8080/kripiswebservice");
+		RestAdapter.Builder builder = new RestAdapter.Builder().setEndpoint(AppUtils.getServerAddress(this));
 		Gson gson = new GsonBuilder().create();
 		builder.setConverter(new GsonConverter(gson));
 		builder.setLogLevel(retrofit.RestAdapter.LogLevel.NONE);
@@ -262,7 +262,7 @@ public class BoothIntentService extends IntentService {
 			if (!cc.isClosed())
 				cc.close();
 		}
-		RestAdapter.Builder builder = new RestAdapter.Builder().setEndpoint("http://203.0.113.10:8080/kripiswebservice");
+		RestAdapter.Builder builder = new RestAdapter.Builder().setEndpoint(AppUtils.getServerAddress(this));
 		Gson gson = new GsonBuilder().create();
 		builder.setConverter(new GsonConverter(gson));
 		builder.setLogLevel(retrofit.RestAdapter.LogLevel.NONE);

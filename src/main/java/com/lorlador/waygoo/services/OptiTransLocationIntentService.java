@@ -7,6 +7,7 @@ import android.content.Intent;
 import com.lorlador.waygoo.AppConstants;
 import com.lorlador.waygoo.Interfaces.GooRestService;
 import com.lorlador.waygoo.entities.OptiTransLocations;
+import com.lorlador.waygoo.util.AppUtils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -47,7 +48,7 @@ public class OptiTransLocationIntentService extends IntentService {
 			AppConstants.OPTITRANS_LOCATIONS.add(l);
 		}
 
-		RestAdapter.Builder builder = new RestAdapter.Builder().setEndpoint("http://203.0.113.10:8080/kripiswebservice");
+		RestAdapter.Builder builder = new RestAdapter.Builder().setEndpoint(AppUtils.getServerAddress(this));
 		Gson gson = new GsonBuilder().create();
 		builder.setConverter(new GsonConverter(gson));
 		builder.setLogLevel(retrofit.RestAdapter.LogLevel.NONE);

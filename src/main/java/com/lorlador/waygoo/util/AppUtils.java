@@ -50,6 +50,14 @@ public class AppUtils {
         return sharedPref.getBoolean("key_network", true);
     }
 
+    /**
+     * The route server's address, from the "key_server" setting.
+     */
+    public static String getServerAddress(Context context) {
+        SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(context);
+        return sharedPref.getString("key_server", "http://203.0.113.10:8080/kripiswebservice");
+    }
+
     public static boolean isInsideGaziMain(Point point) {
         com.graphhopper.Entities.Point currentPoint =
                 new com.graphhopper.Entities.Point(point.getLon(), point.getLat());
