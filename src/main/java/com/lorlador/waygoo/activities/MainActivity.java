@@ -99,10 +99,6 @@ public class MainActivity extends ActionBarActivity implements
     protected void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        // Runs before the loader is initialised, so searchQuery is already set when onCreateLoader
-        // builds its selection. Fragment fields are still null here, so only the query and the
-        // loader are affected.
-        handleSearchIntent(getIntent());
 
         // Must come before any use of the injected views below.
         ButterKnife.inject(this);
@@ -145,6 +141,9 @@ public class MainActivity extends ActionBarActivity implements
         mTabStrip.setViewPager(mViewPager);
         mTabStrip.setShouldExpand(true);
         mTabStrip.setOnPageChangeListener(this);
+        // Runs before the loader is initialised, so searchQuery is already set when onCreateLoader
+        // builds its selection, and after the pages exist, so every tab is filtered too.
+        handleSearchIntent(getIntent());
 
         // Loader id 0 is the booth query, and search() restarts the same id. initLoader reuses a
         // loader already created by a search intent.
@@ -265,15 +264,15 @@ public class MainActivity extends ActionBarActivity implements
     }
 
     /**
-     * A null query removes filtering everywhere. The query is escaped once, and the same string
-     * goes to the loader and to each tab that exists. searchQuery must be assigned before the
-     * restart, since onCreateLoader reads it.
+     * A null query removes filtering everywhere. The loader gets the escaped query, each tab that
+     * exists the trimmed text (the tabs escape it themselves). searchQuery must be assigned before
+     * the restart, since onCreateLoader reads it.
      */
     protected void search(String query) {
         if (query != null) {
-            query = escapeQuery(query);
+            query = query.trim();
         }
-        searchQuery = query;
+        searchQuery = query != null ? escapeQuery(query) : null;
         getLoaderManager().restartLoader(0, null, this);
         if (listFragment != null) listFragment.setFilter(query);
         if (searchFragment != null) searchFragment.setFilter(query);

@@ -38,7 +38,8 @@ public class MainMapFragment extends w
      */
     volatile ArrayList<CustomMarker> markers;
     /**
-     * Static, so every instance shares it and it outlives any one fragment. It must equal
+     * Static, so every instance shares it; c(Bundle) sets it to 0 with a new fragment's empty
+     * markers list. It must equal
      * markers.size() before a show method appends. Otherwise add(markerIndex, ...) throws
      * IndexOutOfBoundsException or shifts entries away from their snippets.
      */
@@ -383,6 +384,7 @@ public class MainMapFragment extends w
     public void c(Bundle savedInstanceState) {
         super.c(savedInstanceState);
         this.markers = new ArrayList<CustomMarker>();
+        markerIndex = 0;
         this.b(true);
     }
 
