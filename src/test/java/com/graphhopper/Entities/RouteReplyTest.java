@@ -2,9 +2,11 @@ package com.graphhopper.Entities;
 
 import com.graphhopper.Enums.Languages;
 import com.graphhopper.GHRequest;
+import com.graphhopper.GHResponse;
 import com.graphhopper.GraphHopper;
 import com.graphhopper.util.CmdArgs;
 import com.graphhopper.util.PolyLineEncoder;
+import com.lorlador.waygoo.entities.CustomRouteReply;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -31,16 +33,20 @@ public class RouteReplyTest {
         hopper.importOrLoad();
     }
 
-    static RouteReply route(double[] from, double[] to, Languages language) {
+    static GHResponse response(double[] from, double[] to) {
         GHRequest req = new GHRequest(from[0], from[1], to[0], to[1]);
         req.setVehicle("foot").setWeighting("shortest").setAlgorithm("astarbi").putHint("calcPoints", true)
                 .putHint("simplifyRequest", false).putHint("instructions", true).putHint("douglas.minprecision", 1);
-        return new RouteReply().generate(hopper.route(req), language);
+        return hopper.route(req);
     }
 
-    static List<String> texts(RouteReply reply) {
+    static RouteReply route(double[] from, double[] to, Languages language) {
+        return new RouteReply().generate(response(from, to), language);
+    }
+
+    static List<String> texts(List<Step> steps) {
         List<String> texts = new ArrayList<>();
-        for (Step s : reply.getSteps())
+        for (Step s : steps)
             texts.add(s.getTextDescription() + " | " + s.getTag() + " | " + s.getLevel() + " | " + s.size());
         return texts;
     }
@@ -52,7 +58,7 @@ public class RouteReplyTest {
         assertEquals(Arrays.asList("Walk straight on for 110 m | Festival walkway | 0 | 4",
                 "Turn right and walk 30 m | Ground floor corridor | 0 | 2",
                 "Take the stairs up from floor 0 to floor 1 | Main stairs | 6 | 2",
-                "Turn left and walk 61 m | First floor corridor | 1 | 3"), texts(reply));
+                "Turn left and walk 61 m | First floor corridor | 1 | 3"), texts(reply.getSteps()));
         double total = 0;
         List<Double> points = new ArrayList<>();
         for (Step s : reply.getSteps()) {
@@ -73,7 +79,18 @@ public class RouteReplyTest {
                 "Κατεβείτε τις σκάλες από τον όροφο 1 στον όροφο 0 | Κεντρική σκάλα | 6 | 2",
                 "Στρίψτε δεξιά και περπατήστε 30 μ. | Διάδρομος ισογείου | 0 | 2",
                 "Στρίψτε αριστερά και περπατήστε 110 μ. | Προαύλιο κεντρικού κτιρίου | 0 | 4"),
-                texts(route(WEST_END, ENTRANCE, Languages.EL)));
+                texts(route(WEST_END, ENTRANCE, Languages.EL).getSteps()));
+    }
+
+    @Test
+    public void customRouteReplyGivesTheSameSteps() {
+        for (double[][] ends : new double[][][]{{ENTRANCE, WEST_END}, {WEST_END, ENTRANCE}}) {
+            RouteReply reply = route(ends[0], ends[1], Languages.EL);
+            CustomRouteReply custom = new CustomRouteReply().generate(response(ends[0], ends[1]), Languages.EL);
+            assertEquals(texts(reply.getSteps()), texts(custom.getSteps()));
+            assertEquals(reply.getPolyline(), custom.getPolyline());
+            assertEquals(reply.getTotalDistanceCovered(), custom.getTotalDistanceCovered(), 1e-9);
+        }
     }
 
     @Test
