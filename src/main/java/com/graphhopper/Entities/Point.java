@@ -3,7 +3,7 @@ package com.graphhopper.Entities;
 /**
  * A location of the route: latitude, longitude, an optional name and the floor it lies on.
  */
-public class Point {
+public class Point implements java.io.Serializable {
     private String name;
     private double lat;
     private double lon;

@@ -10,7 +10,7 @@ import java.util.List;
  * One stretch of the route: its points, their summed length, the encoded polyline and the
  * translated text.
  */
-public class Step {
+public class Step implements java.io.Serializable {
     private String routePolyline;
     private PolyLineEncoder encoder= new PolyLineEncoder();
     private double totalDistance = 0;

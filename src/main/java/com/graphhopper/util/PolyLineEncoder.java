@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Encodes the points added into the encoded polyline text (five decimals, deltas, 5-bit chunks + 63).
  */
-public class PolyLineEncoder {
+public class PolyLineEncoder implements java.io.Serializable {
     private final List<double[]> points = new ArrayList<>();
     private String encoded = "";
 

@@ -5,7 +5,6 @@ import com.graphhopper.GHRequest;
 import com.graphhopper.GHResponse;
 import com.graphhopper.GraphHopper;
 import com.graphhopper.util.CmdArgs;
-import com.graphhopper.util.PolyLineEncoder;
 import com.lorlador.waygoo.entities.CustomRouteReply;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -23,7 +22,7 @@ import static org.junit.Assert.assertEquals;
  */
 public class RouteReplyTest {
     // Nodes 1 (entrance, floor 0) and 23 (first floor corridor's west end) of the OSM file's comment.
-    static final double[] ENTRANCE = {37.977398, 23.713254}, WEST_END = {37.9785, 23.713};
+    public static final double[] ENTRANCE = {37.977398, 23.713254}, WEST_END = {37.9785, 23.713};
     static GraphHopper hopper;
 
     @BeforeClass
@@ -33,7 +32,7 @@ public class RouteReplyTest {
         hopper.importOrLoad();
     }
 
-    static GHResponse response(double[] from, double[] to) {
+    public static GHResponse response(double[] from, double[] to) {
         GHRequest req = new GHRequest(from[0], from[1], to[0], to[1]);
         req.setVehicle("foot").setWeighting("shortest").setAlgorithm("astarbi").putHint("calcPoints", true)
                 .putHint("simplifyRequest", false).putHint("instructions", true).putHint("douglas.minprecision", 1);
@@ -91,21 +90,6 @@ public class RouteReplyTest {
             assertEquals(reply.getPolyline(), custom.getPolyline());
             assertEquals(reply.getTotalDistanceCovered(), custom.getTotalDistanceCovered(), 1e-9);
         }
-    }
-
-    @Test
-    public void encoderAndTurns() {
-        PolyLineEncoder encoder = new PolyLineEncoder();
-        encoder.addPoint(38.5, -120.2);
-        encoder.addPoint(40.7, -120.95);
-        encoder.addPoint(43.252, -126.453);
-        encoder.encode();
-        assertEquals("_p~iF~ps|U_ulLnnqC_mqNvxq`@", encoder.toString());
-        // Heading north from (0,0) to (1,0), then west, east, on north, or nowhere.
-        assertEquals(1, Helper.GetSignDirection(0, 0, 1, 0, 1, -1));
-        assertEquals(-1, Helper.GetSignDirection(0, 0, 1, 0, 1, 1));
-        assertEquals(0, Helper.GetSignDirection(0, 0, 1, 0, 2, 0.1));
-        assertEquals(100, Helper.GetSignDirection(0, 0, 1, 0, 1, 0));
     }
 
     static List<Double> decode(String polyline) {

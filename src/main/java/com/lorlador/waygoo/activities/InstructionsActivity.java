@@ -268,7 +268,7 @@ public class InstructionsActivity extends ActionBarActivity implements ViewPager
         } else if (event != null) {
             title = getString(R.string.title_activity_event_instructions);
         }
-        mToolbar.setTitle(title);
+        setTitle(title);
         mToolbar.setSubtitle(R.string.app_subtitle);
     }
 

@@ -187,16 +187,15 @@ public class InstructionsMapFragment extends SupportMapFragment implements e, g 
             List<PolylineOptions> polylineOptionsList = new ArrayList<PolylineOptions>();
             PolylineOptions p = new PolylineOptions();
             LatLngBounds.Builder bounds = new LatLngBounds.Builder();
-            // A value of -1 means the next booth opens a new line and takes its booth id as the
-            // section. When the booth id changes, that booth ends the current line, and the
-            // following booth opens the next one. For example, ids 0,0,1,1 give a blue line
-            // through booths 1 to 3 and a red line starting at booth 4.
+            // A value of -1 means the next booth takes its booth id as the section of the current
+            // line. When the booth id changes, that booth ends the current line and also starts
+            // the next one. For example, ids 0,0,1,1 give a blue line through booths 1 to 3 and
+            // a red line through booths 3 and 4.
             int boothSection = -1;
             for (BoothLocation boothLocation : boothPositions) {
                 bounds.include(boothLocation.getPosition());
                 if (boothSection < 0) {
                     boothSection = boothLocation.getBoothId();
-                    p = new PolylineOptions();
                 } else if (boothSection >= 0 && boothSection != boothLocation.getBoothId()) {
                     // fill gap between next section
                     p.add(boothLocation.getPosition());

@@ -107,6 +107,9 @@ public class BoothDetailsActivityTest {
         click(a, R.id.setStartButton);
         assertNull(AppConstants.mStartingBooth);
         assertEquals(List.of("Set as start"), texts(a, R.id.setStartButton));
+        // Up goes to the main screen.
+        assertTrue(shadowOf(a).clickMenuItem(android.R.id.home));
+        assertEquals(MainActivity.class.getName(), a.getParentActivityIntent().getComponent().getClassName());
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.widget.ArrayAdapter;
 import com.google.android.gms.maps.c;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.PolylineOptions;
 import com.google.gson.Gson;
 import com.graphhopper.GraphHopper;
 import com.lorlador.waygoo.AppConstants;
@@ -126,8 +127,17 @@ public class InstructionsTest {
                 "Take the stairs up from floor 0 to floor 1", "Turn left and walk 61 m"), steps(a));
         c map = a.pagerAdapter.getInstructionsMapFragment().map;
         assertEquals("Start||37.97740,23.71325;End|Robots that walk|37.97850,23.71300;", marks(map));
-        // One section per floor: ground floor, stairs, first floor.
-        assertEquals(3, map.getPolylines().size());
+        // One section per floor: ground floor, stairs, first floor; each line starts where the one before ends.
+        List<PolylineOptions> lines = map.getPolylines();
+        assertEquals(3, lines.size());
+        for (int i = 1; i < lines.size(); i++) {
+            List<LatLng> before = lines.get(i - 1).getPoints();
+            assertEquals(before.get(before.size() - 1), lines.get(i).getPoints().get(0));
+        }
+        // The stairs line runs from their foot to their head.
+        List<LatLng> stairs = lines.get(1).getPoints();
+        assertNotEquals(stairs.get(0), stairs.get(stairs.size() - 1));
+        assertEquals("Robots that walk", a.getActionBar().getTitle());
         assertNotNull(AppConstants.hopper);
     }
 
