@@ -242,7 +242,7 @@ public final class Samples extends com.google.a.h {
             case 0:
               return this;
             case 10:
-              readPackedLongs(input, ids_);
+              readPacked(input, ids_, com.google.protobuf.CodedInputStream::readInt64);
               break;
             case 42:
               input.skipField(tag);
@@ -250,19 +250,14 @@ public final class Samples extends com.google.a.h {
               bitField0_ |= 0x00000001;
               break;
             case 66:
-              readPackedLongs(input, offsets_);
+              readPacked(input, offsets_, com.google.protobuf.CodedInputStream::readInt64);
               break;
             case 74:
-              readPackedLongs(input, counts_);
+              readPacked(input, counts_, com.google.protobuf.CodedInputStream::readInt64);
               break;
-            case 82: {
-              int oldLimit = input.pushLimit(input.readRawVarint32());
-              while (input.getBytesUntilLimit() > 0) {
-                flags_.add(input.readUInt32());
-              }
-              input.popLimit(oldLimit);
+            case 82:
+              readPacked(input, flags_, com.google.protobuf.CodedInputStream::readUInt32);
               break;
-            }
             default:
               if (!input.skipField(tag)) {
                 return this;
@@ -272,11 +267,16 @@ public final class Samples extends com.google.a.h {
         }
       }
 
-      private static void readPackedLongs(com.google.protobuf.CodedInputStream input,
-          List<Long> list) throws IOException {
+      /** Reads one value of a packed list. */
+      private interface ValueReader<T> {
+        T read(com.google.protobuf.CodedInputStream input) throws IOException;
+      }
+
+      private static <T> void readPacked(com.google.protobuf.CodedInputStream input,
+          List<T> list, ValueReader<T> reader) throws IOException {
         int oldLimit = input.pushLimit(input.readRawVarint32());
         while (input.getBytesUntilLimit() > 0) {
-          list.add(input.readInt64());
+          list.add(reader.read(input));
         }
         input.popLimit(oldLimit);
       }

@@ -252,22 +252,12 @@ public final class Snapshot extends com.google.a.h {
               sequence_ = input.readUInt64();
               bitField0_ |= 0x00000001;
               break;
-            case 18: {
-              int oldLimit = input.pushLimit(input.readRawVarint32());
-              while (input.getBytesUntilLimit() > 0) {
-                primaryIds_.add(input.readInt32());
-              }
-              input.popLimit(oldLimit);
+            case 18:
+              readPackedInts(input, primaryIds_);
               break;
-            }
-            case 26: {
-              int oldLimit = input.pushLimit(input.readRawVarint32());
-              while (input.getBytesUntilLimit() > 0) {
-                secondaryIds_.add(input.readInt32());
-              }
-              input.popLimit(oldLimit);
+            case 26:
+              readPackedInts(input, secondaryIds_);
               break;
-            }
             case 34: {
               // A second settings entry merges into the first, as protocol buffers do.
               Layout.LayoutBuilder subBuilder = Layout.toBuilder(settings_);
@@ -293,6 +283,15 @@ public final class Snapshot extends com.google.a.h {
               break;
           }
         }
+      }
+
+      private static void readPackedInts(com.google.protobuf.CodedInputStream input,
+          List<Integer> list) throws IOException {
+        int oldLimit = input.pushLimit(input.readRawVarint32());
+        while (input.getBytesUntilLimit() > 0) {
+          list.add(input.readInt32());
+        }
+        input.popLimit(oldLimit);
       }
 
       public Snapshot buildParsed() throws com.google.a.m {

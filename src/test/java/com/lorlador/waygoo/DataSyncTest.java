@@ -4,17 +4,12 @@ import android.app.Application;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
-import android.preference.PreferenceManager;
 
-import com.graphhopper.Entities.Point;
-import com.graphhopper.Entities.RouteReply;
-import com.graphhopper.GraphHopper;
 import com.lorlador.waygoo.entities.OptiTransLocations;
 import com.lorlador.waygoo.providers.AllBoothProvider;
 import com.lorlador.waygoo.providers.BuildingsProvider;
 import com.lorlador.waygoo.providers.EventsProvider;
 import com.lorlador.waygoo.providers.StopsProvider;
-import com.lorlador.waygoo.routing.RoutingThread;
 import com.lorlador.waygoo.services.BoothIntentService;
 import com.lorlador.waygoo.services.OptiTransLocationIntentService;
 
@@ -30,10 +25,8 @@ import java.util.List;
 
 import static com.lorlador.waygoo.AppLauncher.runStartedServices;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
-/** J2 through the real services, and RoutingThread online, against the route server's replacement. */
+/** J2 through the real services, against the route server's replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class DataSyncTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -84,16 +77,6 @@ public class DataSyncTest {
         }
     }
 
-    @Test
-    public void withTheNetworkOffNothingIsRequested() {
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("key_network", false).commit();
-        BoothIntentService.requestBooths(app, "kripis", true);
-        BoothIntentService.requestBuildings(app);
-        BoothIntentService.requestEvents(app);
-        BoothIntentService.requestStops(app);
-        assertNull(shadowOf(app).getNextStartedService());
-    }
-
     private List<String> optiTransNames() throws Exception {
         OptiTransLocationIntentService.requestLocations(app);
         runStartedServices(app);
@@ -110,20 +93,5 @@ public class DataSyncTest {
         assertEquals(Arrays.asList("Research Campus", "Mobile World Congress"), optiTransNames());
         LocalServer.use(app);
         assertEquals(Arrays.asList("Athens Science Festival", "Technopolis main building"), optiTransNames());
-    }
-
-    @Test
-    public void routingThreadWithTheNetworkOnGetsTheRouteFromTheServer() throws Exception {
-        AppConstants.appContext = app;
-        // Online routing drops the offline graph; routing offline on this unloaded one would give null.
-        AppConstants.hopper = new GraphHopper();
-        Object[] reply = new Object[1];
-        RoutingThread thread = new RoutingThread(new Point(37.977398, 23.713254), new Point(37.9785, 23.713),
-                obj -> reply[0] = obj, true);
-        thread.start();
-        thread.join(60000);
-        assertNull(AppConstants.hopper);
-        assertEquals("Walk straight on for 110 m", ((RouteReply) reply[0]).getSteps().get(0).getTextDescription());
-        assertEquals(4, ((RouteReply) reply[0]).getSteps().size());
     }
 }

@@ -265,8 +265,8 @@ public class MainActivity extends ActionBarActivity implements
 
     /**
      * A null query removes filtering everywhere. The loader gets the escaped query, each tab that
-     * exists the trimmed text (the tabs escape it themselves). searchQuery must be assigned before
-     * the restart, since onCreateLoader reads it.
+     * exists the trimmed text (the tabs escape it themselves; the stops tab passes it as a query
+     * parameter). searchQuery must be assigned before the restart, since onCreateLoader reads it.
      */
     protected void search(String query) {
         if (query != null) {

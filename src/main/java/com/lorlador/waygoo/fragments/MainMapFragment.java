@@ -39,9 +39,9 @@ public class MainMapFragment extends w
     volatile ArrayList<CustomMarker> markers;
     /**
      * Static, so every instance shares it; c(Bundle) sets it to 0 with a new fragment's empty
-     * markers list. It must equal
-     * markers.size() before a show method appends. Otherwise add(markerIndex, ...) throws
-     * IndexOutOfBoundsException or shifts entries away from their snippets.
+     * markers list. It must equal markers.size() before a show method appends. Otherwise
+     * add(markerIndex, ...) throws IndexOutOfBoundsException or shifts entries away from their
+     * snippets.
      */
     public static volatile int markerIndex = 0;
     private MarkerClusterManager<CustomMarker> clusterManager;

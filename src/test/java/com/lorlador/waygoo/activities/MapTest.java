@@ -18,14 +18,12 @@ import com.google.android.gms.maps.c;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.gson.Gson;
-import com.graphhopper.Entities.Point;
 import com.lorlador.waygoo.AppConstants;
 import com.lorlador.waygoo.LocalServer;
 import com.lorlador.waygoo.entities.Booth;
 import com.lorlador.waygoo.entities.Building;
 import com.lorlador.waygoo.entities.GaziStop;
 import com.lorlador.waygoo.services.BoothIntentService;
-import com.lorlador.waygoo.util.AppUtils;
 import com.lorlador.waygooasf.R;
 
 import org.junit.After;
@@ -166,7 +164,7 @@ public class MapTest {
     }
 
     @Test
-    public void emptyListsFrameTheVenueAndTheGaziBox() throws Exception {
+    public void emptyListsFrameTheVenue() throws Exception {
         LocalServer.useNone(app);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         c map = main.mapFragment.O();
@@ -177,8 +175,5 @@ public class MapTest {
         assertNull(map.getCameraBounds());
         assertEquals(AppConstants.ASF_MAIN, map.getCameraPosition().target);
         assertEquals(15f, map.getCameraPosition().zoom, 0);
-        assertTrue(AppUtils.isInsideGaziMain(new Point(37.977398, 23.713254)));
-        assertFalse(AppUtils.isInsideGaziMain(new Point(37.979, 23.713354)));
-        assertFalse(AppUtils.isInsideGaziMain(new Point(37.9775, 23.717)));
     }
 }

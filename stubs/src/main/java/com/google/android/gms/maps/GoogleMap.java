@@ -11,17 +11,11 @@ public final class GoogleMap extends c {
 
     public static final int MAP_TYPE_NORMAL = 1;
 
-    private int mapType = MAP_TYPE_NORMAL;
-
     GoogleMap() {
     }
 
+    /** Nothing is drawn, so the type is not kept. */
     public void setMapType(int type) {
-        mapType = type;
-    }
-
-    public int getMapType() {
-        return mapType;
     }
 
     public UiSettings getUiSettings() {

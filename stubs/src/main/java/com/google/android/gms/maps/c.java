@@ -1,6 +1,6 @@
 // Stand-in for Google Maps' com.google.android.gms.maps.GoogleMap under its short name c. It draws
-// nothing: it keeps what the app adds (markers, tile overlays, polylines, the camera, the listeners)
-// and calls the listeners it was given. Every map is made as a GoogleMap (the long name).
+// nothing: it keeps what the app adds (markers, tile overlays, polylines, the camera) and calls the
+// listeners of a camera move and of the touches below. Every map is made as a GoogleMap (the long name).
 package com.google.android.gms.maps;
 
 import android.view.View;
@@ -23,8 +23,8 @@ import java.util.List;
  * addTileOverlay, a(CameraUpdate) moveCamera, a(CameraUpdate, int, callback) animateCamera, c()
  * clear, d() getUiSettings, a(listener) sets that kind of listener (null clears it).
  * <p>
- * For tests and users, in place of touches: getInfoWindow, clickInfoWindow, clickMarker, clickMap
- * and longClickMap do what the map does on such a touch, and the getters read the state.
+ * For tests and users, in place of touches: getInfoWindow, clickInfoWindow and longClickMap do what
+ * the map does on such a touch, and the getters read the state.
  */
 public class c {
 
@@ -34,22 +34,17 @@ public class c {
     private final UiSettings uiSettings = new UiSettings();
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), 2.0f);
     private LatLngBounds cameraBounds;
-    private boolean myLocationEnabled;
 
     private e infoWindowAdapter;
     private f onCameraChangeListener;
     private g onInfoWindowClickListener;
-    private h onMapClickListener;
-    private i onMapLoadedCallback;
     private j onMapLongClickListener;
-    private k onMarkerClickListener;
-    private l onMyLocationChangeListener;
 
     c() {
     }
 
+    /** Nothing is drawn and no location is known, so the setting is not kept. */
     public final void a(boolean enabled) {
-        myLocationEnabled = enabled;
     }
 
     public final com.google.android.gms.maps.model.e a(MarkerOptions options) {
@@ -108,13 +103,12 @@ public class c {
         onInfoWindowClickListener = listener;
     }
 
+    /** No touch clicks the map, so the listener is not kept. */
     public final void a(h listener) {
-        onMapClickListener = listener;
     }
 
     /** The map has nothing to load, so the callback is called at once. */
     public final void a(i callback) {
-        onMapLoadedCallback = callback;
         if (callback != null) {
             callback.L();
         }
@@ -124,12 +118,11 @@ public class c {
         onMapLongClickListener = listener;
     }
 
+    /** No touch clicks a marker and no location changes, so these listeners are not kept. */
     public final void a(k listener) {
-        onMarkerClickListener = listener;
     }
 
     public final void a(l listener) {
-        onMyLocationChangeListener = listener;
     }
 
     /** The markers on the map, oldest first. */
@@ -154,42 +147,6 @@ public class c {
         return cameraBounds;
     }
 
-    public final boolean isMyLocationEnabled() {
-        return myLocationEnabled;
-    }
-
-    public final e getInfoWindowAdapter() {
-        return infoWindowAdapter;
-    }
-
-    public final f getOnCameraChangeListener() {
-        return onCameraChangeListener;
-    }
-
-    public final g getOnInfoWindowClickListener() {
-        return onInfoWindowClickListener;
-    }
-
-    public final h getOnMapClickListener() {
-        return onMapClickListener;
-    }
-
-    public final i getOnMapLoadedCallback() {
-        return onMapLoadedCallback;
-    }
-
-    public final j getOnMapLongClickListener() {
-        return onMapLongClickListener;
-    }
-
-    public final k getOnMarkerClickListener() {
-        return onMarkerClickListener;
-    }
-
-    public final l getOnMyLocationChangeListener() {
-        return onMyLocationChangeListener;
-    }
-
     /** The marker's info window from the adapter: its window, else its contents; null without either. */
     public final View getInfoWindow(com.google.android.gms.maps.model.e marker) {
         if (infoWindowAdapter == null) {
@@ -202,17 +159,6 @@ public class c {
     public final void clickInfoWindow(com.google.android.gms.maps.model.e marker) {
         if (onInfoWindowClickListener != null) {
             onInfoWindowClickListener.a(marker);
-        }
-    }
-
-    /** What the marker-click listener answers: true when it handled the click. */
-    public final boolean clickMarker(com.google.android.gms.maps.model.e marker) {
-        return onMarkerClickListener != null && onMarkerClickListener.d(marker);
-    }
-
-    public final void clickMap(LatLng point) {
-        if (onMapClickListener != null) {
-            onMapClickListener.b(point);
         }
     }
 

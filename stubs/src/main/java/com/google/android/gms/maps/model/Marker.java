@@ -1,5 +1,5 @@
 // Stand-in for Google Maps' com.google.android.gms.maps.model.Marker (the long name of e): a marker
-// the map keeps, with its title, snippet, position and icon.
+// the map keeps, with its title, snippet and position.
 package com.google.android.gms.maps.model;
 
 import java.util.List;
@@ -21,14 +21,5 @@ public final class Marker extends e {
 
     public String getSnippet() {
         return snippet;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return icon;
-    }
-
-    @Override
-    public String toString() {
-        return "Marker{" + title + ", " + snippet + ", " + position + "}";
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Google Maps' com.google.android.gms.maps.model.TileOverlay (the long name of i): an
-// overlay the map keeps, with its tile provider and z-index.
+// overlay the map keeps, with its tile provider.
 package com.google.android.gms.maps.model;
 
 import java.util.List;
@@ -13,9 +13,5 @@ public final class TileOverlay extends i {
 
     public TileProvider getTileProvider() {
         return options.getTileProvider();
-    }
-
-    public float getZIndex() {
-        return options.getZIndex();
     }
 }

@@ -5,7 +5,6 @@ package com.google.android.gms.maps.model;
 public final class TileOverlayOptions {
 
     private TileProvider tileProvider;
-    private float zIndex;
 
     public TileOverlayOptions tileProvider(TileProvider tileProvider) {
         this.tileProvider = tileProvider;
@@ -16,16 +15,12 @@ public final class TileOverlayOptions {
         return tileProvider(tileProvider);
     }
 
+    /** Nothing is drawn, so the z-index is not kept. */
     public TileOverlayOptions a(float zIndex) {
-        this.zIndex = zIndex;
         return this;
     }
 
     public TileProvider getTileProvider() {
         return tileProvider;
-    }
-
-    public float getZIndex() {
-        return zIndex;
     }
 }

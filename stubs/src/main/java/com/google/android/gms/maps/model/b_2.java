@@ -7,6 +7,6 @@ public class b_2 {
     }
 
     public static BitmapDescriptor a(float hue) {
-        return new BitmapDescriptor(hue);
+        return new BitmapDescriptor();
     }
 }

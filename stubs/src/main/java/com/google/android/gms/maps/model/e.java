@@ -10,14 +10,12 @@ public class e {
     final LatLng position;
     final String title;
     final String snippet;
-    final BitmapDescriptor icon;
 
     e(List<?> owner, MarkerOptions options) {
         this.owner = owner;
         this.position = options.getPosition();
         this.title = options.getTitle();
         this.snippet = options.getSnippet();
-        this.icon = options.getIcon();
     }
 
     /** Takes the marker off its map; nothing happens when it is already off. */
