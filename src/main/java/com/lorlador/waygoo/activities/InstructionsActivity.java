@@ -234,13 +234,18 @@ public class InstructionsActivity extends ActionBarActivity implements ViewPager
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_instructions);
         ButterKnife.inject(this);
-        // Extras are read only on a fresh start. After recreation these fields stay null, so
-        // routing falls back to AppConstants.mEndingBooth.
+        // Extras are read only on a fresh start. After recreation the fields come back from the
+        // saved state, so routing and the title keep the destination.
         if (savedInstanceState == null) {
             booth = getIntent().getParcelableExtra("booth");
             event = getIntent().getParcelableExtra("event");
             stop = getIntent().getParcelableExtra("stop");
             building = getIntent().getParcelableExtra("building");
+        } else {
+            booth = savedInstanceState.getParcelable("booth");
+            event = savedInstanceState.getParcelable("event");
+            stop = savedInstanceState.getParcelable("stop");
+            building = savedInstanceState.getParcelable("building");
         }
         setSupportActionBar(mToolbar);
         getSupportActionBar().a(true);
@@ -270,6 +275,15 @@ public class InstructionsActivity extends ActionBarActivity implements ViewPager
         }
         setTitle(title);
         mToolbar.setSubtitle(R.string.app_subtitle);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("booth", booth);
+        outState.putParcelable("event", event);
+        outState.putParcelable("stop", stop);
+        outState.putParcelable("building", building);
     }
 
     @OnClick(R.id.navigateIcon)

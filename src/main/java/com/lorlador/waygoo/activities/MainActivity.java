@@ -295,6 +295,12 @@ public class MainActivity extends ActionBarActivity implements
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("pos", currentPage);
+    }
+
+    @Override
     public void onLoadFinished(Loader loader, Object data){
         onBoothsLoaded(loader, (Cursor)data);
     }

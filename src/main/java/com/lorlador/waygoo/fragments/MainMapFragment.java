@@ -195,7 +195,8 @@ public class MainMapFragment extends w
 
     /**
      * Unlike showBuildings and showStops, this starts from an empty marker list and swaps the tile
-     * overlay for the level. A null list skips both the overlay and the camera change.
+     * overlay for the level. A null list leaves the map without an overlay until l() runs, and
+     * skips the camera change.
      */
     public void showBooths(ArrayList<Booth> booths, int level) {
 
@@ -210,6 +211,8 @@ public class MainMapFragment extends w
         this.boothBoundsBuilder = new com.google.android.gms.maps.model.d();
         if (booths == null)
         {
+            // map.c() removed the tile overlay too, so l() adds the lvl0 one again.
+            tileOverlay = null;
             this.updateMarkers(null);
         }
         else
@@ -423,7 +426,7 @@ public class MainMapFragment extends w
         }
         // Adds the default lvl0 overlay only when none exists, so running again keeps a level
         // chosen by showBooths.
-        if (tileOverlay == null) {
+        if (tileOverlay == null && this.map != null) {
             TileOverlayOptions tileOverlayOptions = new TileOverlayOptions();
             tileOverlayOptions.a(new VenueTileProvider("lvl0"));
             tileOverlay = this.map.a(tileOverlayOptions);

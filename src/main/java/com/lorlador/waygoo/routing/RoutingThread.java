@@ -58,46 +58,50 @@ public class RoutingThread extends Thread {
 		this.useNetwork = useNetwork;
 	}
 
-	protected static void loadGraph() {
+	protected static synchronized void loadGraph() {
         graphLoading = true;
-		LOGGER.log(Level.INFO,"Initializing GraphHopper...");
-		LOGGER.log(Level.INFO, "Decompressing Graph files..");
-		StopWatch sw = new StopWatch();
-		sw.start();
-		File externalDir = Environment.getExternalStorageDirectory();
-		String cachedir = externalDir.getAbsolutePath();
-
-		File targetFolderF = new File(cachedir + "/MapGraphStorage/");
-		AssetManager am = AppConstants.appContext.getAssets();
 		try {
-			unzip(am.open("MapGraphStorage.zip"), new File(targetFolderF.getParentFile().getAbsolutePath() + "/"));
-			sw.stop();
-			LOGGER.log(Level.INFO, "Extracted successfully in " + sw.getTime() + "millis...");
-		}catch (IOException e){
-			sw.stop();
-			e.printStackTrace();
-		}
+			LOGGER.log(Level.INFO,"Initializing GraphHopper...");
+			LOGGER.log(Level.INFO, "Decompressing Graph files..");
+			StopWatch sw = new StopWatch();
+			sw.start();
+			File externalDir = Environment.getExternalStorageDirectory();
+			String cachedir = externalDir.getAbsolutePath();
 
-		LOGGER.log(Level.INFO, "Loading graph to memory...");
-		StopWatch sw1 = new StopWatch();
-		ConfigLoader cl = new ConfigLoaderHardCodedValues();
-		sw1.start();
-		cl.loadConfiguration();
-		CmdArgs args = CmdArgs.read(new String[]{});
-		args.put("graph.location", targetFolderF.getAbsolutePath());
-		args.put("osmreader.acceptWay", "FOOT");
-		AppConstants.hopper = new GraphHopper().init(args);
-		AppConstants.hopper.importOrLoad();
-		sw1.stop();
-		LOGGER.log(Level.INFO, "Graph loaded in "+sw1.getTime()+"millis");
-		LOGGER.log(Level.INFO, "Clearing cache...");
-		for (File f : targetFolderF.listFiles()) {
-			LOGGER.log(Level.FINE, f.getAbsolutePath());
-			f.delete();
+			File targetFolderF = new File(cachedir + "/MapGraphStorage/");
+			AssetManager am = AppConstants.appContext.getAssets();
+			try {
+				unzip(am.open("MapGraphStorage.zip"), new File(targetFolderF.getParentFile().getAbsolutePath() + "/"));
+				sw.stop();
+				LOGGER.log(Level.INFO, "Extracted successfully in " + sw.getTime() + "millis...");
+			}catch (IOException e){
+				sw.stop();
+				e.printStackTrace();
+			}
+
+			LOGGER.log(Level.INFO, "Loading graph to memory...");
+			StopWatch sw1 = new StopWatch();
+			ConfigLoader cl = new ConfigLoaderHardCodedValues();
+			sw1.start();
+			cl.loadConfiguration();
+			CmdArgs args = CmdArgs.read(new String[]{});
+			args.put("graph.location", targetFolderF.getAbsolutePath());
+			args.put("osmreader.acceptWay", "FOOT");
+			AppConstants.hopper = new GraphHopper().init(args);
+			AppConstants.hopper.importOrLoad();
+			sw1.stop();
+			LOGGER.log(Level.INFO, "Graph loaded in "+sw1.getTime()+"millis");
+			LOGGER.log(Level.INFO, "Clearing cache...");
+			for (File f : targetFolderF.listFiles()) {
+				LOGGER.log(Level.FINE, f.getAbsolutePath());
+				f.delete();
+			}
+			targetFolderF.delete();
+			LOGGER.log(Level.INFO, "Cache cleared!");
+		} finally {
+			// Also after a failed load, so later requests don't wait for it forever.
+			graphLoading = false;
 		}
-		targetFolderF.delete();
-		LOGGER.log(Level.INFO, "Cache cleared!");
-		graphLoading = false;
 	}
 
 	private static final int BUFFER_SIZE = 8192;
@@ -174,7 +178,7 @@ public class RoutingThread extends Thread {
 				RouteReply routeReply = api.getRoute("technopolis", from.getLat(), from.getLon(), 0.0, to.getLat(), to.getLon(), null, "en");
 				if (routeReply != null) {
 					notifyListener(routeReply);
-				}
+				} else notifyListener(null);
 			} catch (RetrofitError e) {
 				notifyListener(null);
 			}

@@ -44,7 +44,8 @@ public class BoothIntentService extends IntentService {
 			}
 			if (!cc.isClosed())
 				cc.close();
-		}
+		} else if (cc != null)
+			cc.close();
 		RestAdapter.Builder builder = new RestAdapter.Builder().setEndpoint(AppUtils.getServerAddress(this));
 		Gson gson = new GsonBuilder().create();
 		builder.setConverter(new GsonConverter(gson));
@@ -120,7 +121,8 @@ public class BoothIntentService extends IntentService {
 				}
 				if (!cc.isClosed())
 					cc.close();
-			}
+			} else if (cc != null)
+				cc.close();
 		}
 		RestAdapter.Builder builder = new RestAdapter.Builder().setEndpoint(AppUtils.getServerAddress(this));
 		Gson gson = new GsonBuilder().create();
@@ -191,7 +193,8 @@ public class BoothIntentService extends IntentService {
 			}
 			if (!cc.isClosed())
 				cc.close();
-		}
+		} else if (cc != null)
+			cc.close();
 		RestAdapter.Builder builder = new RestAdapter.Builder().setEndpoint(AppUtils.getServerAddress(this));
 		Gson gson = new GsonBuilder().create();
 		builder.setConverter(new GsonConverter(gson));
@@ -261,7 +264,8 @@ public class BoothIntentService extends IntentService {
 			}
 			if (!cc.isClosed())
 				cc.close();
-		}
+		} else if (cc != null)
+			cc.close();
 		RestAdapter.Builder builder = new RestAdapter.Builder().setEndpoint(AppUtils.getServerAddress(this));
 		Gson gson = new GsonBuilder().create();
 		builder.setConverter(new GsonConverter(gson));

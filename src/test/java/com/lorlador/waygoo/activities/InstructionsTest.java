@@ -20,6 +20,7 @@ import com.lorlador.waygoo.AppConstants;
 import com.lorlador.waygoo.LocalServer;
 import com.lorlador.waygoo.entities.Booth;
 import com.lorlador.waygoo.routing.GraphLoader;
+import com.lorlador.waygoo.routing.RoutingThread;
 import com.lorlador.waygooasf.R;
 
 import org.junit.After;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,6 +51,7 @@ public class InstructionsTest {
     // North of the first floor corridor's node 22, outside the Gazi area.
     static final LatLng NORTH = new LatLng(37.979, 23.713354);
     final Application app = RuntimeEnvironment.getApplication();
+    ActivityController<InstructionsActivity> screen;
 
     @Before
     @After
@@ -102,9 +105,10 @@ public class InstructionsTest {
         waitFor(() -> ShadowToast.shownToastCount() > toasts || a.pagerAdapter.getInstructionsFragment().adapter != before);
     }
 
-    static InstructionsActivity routed(Intent intent) {
+    InstructionsActivity routed(Intent intent) {
         int toasts = ShadowToast.shownToastCount();
-        InstructionsActivity a = Robolectric.buildActivity(InstructionsActivity.class, intent).setup().get();
+        screen = Robolectric.buildActivity(InstructionsActivity.class, intent).setup();
+        InstructionsActivity a = screen.get();
         waitFor(() -> ShadowToast.shownToastCount() > toasts || a.pagerAdapter.getInstructionsFragment().adapter != null);
         return a;
     }
@@ -121,6 +125,11 @@ public class InstructionsTest {
     @Test
     public void driveMeRoutesOfflineWhenTheServerDoesNotAnswer() throws Exception {
         LocalServer.useNone(app);
+        // Without appContext (MainActivity never ran) the graph fails to load; the next route loads it.
+        AppConstants.appContext = null;
+        driveMe();
+        assertEquals("No route found", ShadowToast.getTextOfLatestToast());
+        AppConstants.appContext = app;
         InstructionsActivity a = driveMe();
         // From the default location (the entrance), as the booth is inside the Gazi area.
         assertEquals(Arrays.asList("Walk straight on for 110 m", "Turn right and walk 30 m",
@@ -139,6 +148,10 @@ public class InstructionsTest {
         assertNotEquals(stairs.get(0), stairs.get(stairs.size() - 1));
         assertEquals("Robots that walk", a.getActionBar().getTitle());
         assertNotNull(AppConstants.hopper);
+        // After a rotation the screen keeps its destination, so its title too.
+        assertEquals("Robots that walk", screen.recreate().get().getActionBar().getTitle());
+        for (Thread t : Thread.getAllStackTraces().keySet())
+            if (t instanceof RoutingThread) t.join();
     }
 
     @Test
