@@ -8,10 +8,10 @@ import butterknife.ButterKnife.Injector;
 import com.lorlador.waygooasf.R;
 
 /**
- * Binding for AllBoothsCursorAdapter$ViewHolder. Each field is found by id on the source view and
+ * Binding for AllBoothsCursorAdapter.ViewHolder. Each field is found by id on the source view and
  * cast to its declared type.
  */
-public class AllBoothsCursorAdapter$ViewHolder$$ViewInjector<T extends AllBoothsCursorAdapter$ViewHolder>
+public class AllBoothsCursorAdapter$ViewHolder$$ViewInjector<T extends AllBoothsCursorAdapter.ViewHolder>
         implements Injector<T> {
     @Override
     public void inject(Finder finder, T target, Object source) {

@@ -6,6 +6,10 @@ import android.support.v4.widget.CursorAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
 
 import com.lorlador.waygoo.entities.Booth;
 import com.lorlador.waygooasf.R;
@@ -28,7 +32,7 @@ public class AllBoothsCursorAdapter extends CursorAdapter {
         int layoutId = R.layout.list_item_booth_generic;
 
         View view = LayoutInflater.from(context).inflate(layoutId, parent, false);
-        AllBoothsCursorAdapter$ViewHolder viewHolder = new AllBoothsCursorAdapter$ViewHolder(view);
+        ViewHolder viewHolder = new ViewHolder(view);
         view.setTag(viewHolder);
         return view;
     }
@@ -36,11 +40,11 @@ public class AllBoothsCursorAdapter extends CursorAdapter {
     @Override
     public void bindView(View view, Context context, Cursor cursor) {
         // Get a reference to all the views
-        AllBoothsCursorAdapter$ViewHolder viewHolder = (AllBoothsCursorAdapter$ViewHolder) view.getTag();
+        ViewHolder viewHolder = (ViewHolder) view.getTag();
         // A view without a holder tag gets a holder built here each time. It is not saved back
         // with setTag.
         if (viewHolder == null) {
-            viewHolder = new AllBoothsCursorAdapter$ViewHolder(view);
+            viewHolder = new ViewHolder(view);
         }
 
         String json = cursor.getString(cursor.getColumnIndex("json_data"));
@@ -53,5 +57,27 @@ public class AllBoothsCursorAdapter extends CursorAdapter {
         viewHolder.level.setText(context.getString(R.string.type_label) + booth.type);
         viewHolder.hall.setText(context.getString(R.string.booth_label) + booth.domain);
         viewHolder.corridor.setText(context.getString(R.string.building_label) + booth.build_id);
+    }
+
+    /**
+     * Holds the four text views of one booth row. Each id below must exist in
+     * list_item_booth_generic.
+     */
+    public static class ViewHolder {
+        @InjectView(R.id.title)
+        public TextView title;
+        @InjectView(R.id.level)
+        public TextView level;
+        @InjectView(R.id.hall)
+        public TextView hall;
+        @InjectView(R.id.corridor)
+        public TextView corridor;
+
+        /**
+         * ButterKnife binds the fields once, when newView inflates the row.
+         */
+        public ViewHolder(View view) {
+            ButterKnife.inject(this, view);
+        }
     }
 }

@@ -8,9 +8,9 @@ import butterknife.ButterKnife.Injector;
 import com.lorlador.waygooasf.R;
 
 /**
- * Binding for BuildingsCursorAdapter$ViewHolder. Each id is required and cast to the field's type.
+ * Binding for BuildingsCursorAdapter.ViewHolder. Each id is required and cast to the field's type.
  */
-public class BuildingsCursorAdapter$ViewHolder$$ViewInjector<T extends BuildingsCursorAdapter$ViewHolder>
+public class BuildingsCursorAdapter$ViewHolder$$ViewInjector<T extends BuildingsCursorAdapter.ViewHolder>
         implements Injector<T> {
     @Override
     public void inject(Finder finder, T target, Object source) {

@@ -6,6 +6,10 @@ import android.support.v4.widget.CursorAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
 
 import com.lorlador.waygoo.entities.Building;
 import com.lorlador.waygooasf.R;
@@ -28,7 +32,7 @@ public class BuildingsCursorAdapter extends CursorAdapter {
         int layoutId = R.layout.list_item_event;
 
         View view = LayoutInflater.from(context).inflate(layoutId, parent, false);
-        BuildingsCursorAdapter$ViewHolder viewHolder = new BuildingsCursorAdapter$ViewHolder(view);
+        ViewHolder viewHolder = new ViewHolder(view);
         view.setTag(viewHolder);
         return view;
     }
@@ -36,9 +40,9 @@ public class BuildingsCursorAdapter extends CursorAdapter {
     @Override
     public void bindView(View view, Context context, Cursor cursor) {
         // Get a reference to all the views
-        BuildingsCursorAdapter$ViewHolder viewHolder = (BuildingsCursorAdapter$ViewHolder) view.getTag();
+        ViewHolder viewHolder = (ViewHolder) view.getTag();
         if (viewHolder == null) {
-            viewHolder = new BuildingsCursorAdapter$ViewHolder(view);
+            viewHolder = new ViewHolder(view);
         }
 
         String json = cursor.getString(cursor.getColumnIndex("position"));
@@ -51,5 +55,24 @@ public class BuildingsCursorAdapter extends CursorAdapter {
         // With no type the level line is set empty, so a recycled row does not keep the previous
         // row's text.
         viewHolder.level.setText((building.type != null) ? context.getString(R.string.type_label) + building.type : "");
+    }
+
+    /**
+     * Holds title, level and hall of a building row, bound from list_item_event.
+     */
+    public static class ViewHolder {
+        @InjectView(R.id.title)
+        public TextView title;
+        @InjectView(R.id.level)
+        public TextView level;
+        @InjectView(R.id.hall)
+        public TextView hall;
+
+        /**
+         * Binding happens once per inflated row.
+         */
+        public ViewHolder(View view) {
+            ButterKnife.inject(this, view);
+        }
     }
 }

@@ -8,9 +8,9 @@ import butterknife.ButterKnife.Injector;
 import com.lorlador.waygooasf.R;
 
 /**
- * Binding for EventsCursorAdapter$ViewHolder. Each id is required and cast to the field's type.
+ * Binding for EventsCursorAdapter.ViewHolder. Each id is required and cast to the field's type.
  */
-public class EventsCursorAdapter$ViewHolder$$ViewInjector<T extends EventsCursorAdapter$ViewHolder>
+public class EventsCursorAdapter$ViewHolder$$ViewInjector<T extends EventsCursorAdapter.ViewHolder>
         implements Injector<T> {
     @Override
     public void inject(Finder finder, T target, Object source) {

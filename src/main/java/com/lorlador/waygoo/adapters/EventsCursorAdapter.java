@@ -6,6 +6,10 @@ import android.support.v4.widget.CursorAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
 
 import com.lorlador.waygoo.entities.GaziEvent;
 import com.lorlador.waygooasf.R;
@@ -27,7 +31,7 @@ public class EventsCursorAdapter extends CursorAdapter {
         int layoutId = R.layout.list_item_event;
 
         View view = LayoutInflater.from(context).inflate(layoutId, parent, false);
-        EventsCursorAdapter$ViewHolder viewHolder = new EventsCursorAdapter$ViewHolder(view);
+        ViewHolder viewHolder = new ViewHolder(view);
         view.setTag(viewHolder);
         return view;
     }
@@ -35,9 +39,9 @@ public class EventsCursorAdapter extends CursorAdapter {
     @Override
     public void bindView(View view, Context context, Cursor cursor) {
         // Get a reference to all the views
-        EventsCursorAdapter$ViewHolder viewHolder = (EventsCursorAdapter$ViewHolder) view.getTag();
+        ViewHolder viewHolder = (ViewHolder) view.getTag();
         if (viewHolder == null) {
-            viewHolder = new EventsCursorAdapter$ViewHolder(view);
+            viewHolder = new ViewHolder(view);
         }
 
         String json = cursor.getString(cursor.getColumnIndex("speakersName"));
@@ -48,5 +52,24 @@ public class EventsCursorAdapter extends CursorAdapter {
         // "null" when absent.
         viewHolder.hall.setText(context.getString(R.string.building_label) + event.buildingCode);
         viewHolder.level.setText(context.getString(R.string.room_label) + event.room);
+    }
+
+    /**
+     * Holds title, level and hall of an event row, bound from list_item_event.
+     */
+    public static class ViewHolder {
+        @InjectView(R.id.title)
+        public TextView title;
+        @InjectView(R.id.level)
+        public TextView level;
+        @InjectView(R.id.hall)
+        public TextView hall;
+
+        /**
+         * Binding happens once per inflated row.
+         */
+        public ViewHolder(View view) {
+            ButterKnife.inject(this, view);
+        }
     }
 }

@@ -8,9 +8,9 @@ import butterknife.ButterKnife.Injector;
 import com.lorlador.waygooasf.R;
 
 /**
- * Binding for StopsCursorAdapter$ViewHolder. Each id is required and cast to the field's type.
+ * Binding for StopsCursorAdapter.ViewHolder. Each id is required and cast to the field's type.
  */
-public class StopsCursorAdapter$ViewHolder$$ViewInjector<T extends StopsCursorAdapter$ViewHolder>
+public class StopsCursorAdapter$ViewHolder$$ViewInjector<T extends StopsCursorAdapter.ViewHolder>
         implements Injector<T> {
     @Override
     public void inject(Finder finder, T target, Object source) {

@@ -6,6 +6,10 @@ import android.support.v4.widget.CursorAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
 
 import com.lorlador.waygoo.entities.GaziStop;
 import com.lorlador.waygooasf.R;
@@ -27,7 +31,7 @@ public class StopsCursorAdapter extends CursorAdapter {
         int layoutId = R.layout.list_item_event;
 
         View view = LayoutInflater.from(context).inflate(layoutId, parent, false);
-        StopsCursorAdapter$ViewHolder viewHolder = new StopsCursorAdapter$ViewHolder(view);
+        ViewHolder viewHolder = new ViewHolder(view);
         view.setTag(viewHolder);
         return view;
     }
@@ -35,9 +39,9 @@ public class StopsCursorAdapter extends CursorAdapter {
     @Override
     public void bindView(View view, Context context, Cursor cursor) {
         // Get a reference to all the views
-        StopsCursorAdapter$ViewHolder viewHolder = (StopsCursorAdapter$ViewHolder) view.getTag();
+        ViewHolder viewHolder = (ViewHolder) view.getTag();
         if (viewHolder == null) {
-            viewHolder = new StopsCursorAdapter$ViewHolder(view);
+            viewHolder = new ViewHolder(view);
         }
 
         String json = cursor.getString(cursor.getColumnIndex("json"));
@@ -49,5 +53,24 @@ public class StopsCursorAdapter extends CursorAdapter {
         // Stops have no level text. It is cleared explicitly so a recycled row does not keep
         // earlier text.
         viewHolder.level.setText("");
+    }
+
+    /**
+     * Holds title, level and hall of a stop row, bound from list_item_event.
+     */
+    public static class ViewHolder {
+        @InjectView(R.id.title)
+        public TextView title;
+        @InjectView(R.id.level)
+        public TextView level;
+        @InjectView(R.id.hall)
+        public TextView hall;
+
+        /**
+         * Binding happens once per inflated row.
+         */
+        public ViewHolder(View view) {
+            ButterKnife.inject(this, view);
+        }
     }
 }
