@@ -3,7 +3,6 @@ package com.graphhopper.Entities;
 import com.google.gson.Gson;
 import com.graphhopper.Enums.Languages;
 import com.graphhopper.GHResponse;
-import com.graphhopper.Entities.Helper;
 import com.graphhopper.util.Instruction;
 import com.graphhopper.util.InstructionList;
 import com.graphhopper.util.PointList;
@@ -137,7 +136,7 @@ public class RouteReply {
                     s_roadAttributes = customgson.fromJson(instructions.get(i).getName(), RoadAttributes.class);
                     step.addLocation(new Point(points.getLat(i), points.getLon(i)).setLevel(current_floor));
                     if (s_roadAttributes.getFloor() != 6) {
-                        next_level = (int) s_roadAttributes.getFloor();
+                        next_level = s_roadAttributes.getFloor();
                         break;
                     }
                 }

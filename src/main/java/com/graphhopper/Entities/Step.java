@@ -1,6 +1,5 @@
 package com.graphhopper.Entities;
 
-import com.graphhopper.Entities.Helper;
 import com.graphhopper.util.PolyLineEncoder;
 
 import java.util.ArrayList;
