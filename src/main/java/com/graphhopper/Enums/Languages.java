@@ -5,6 +5,4 @@ package com.graphhopper.Enums;
  */
 public enum Languages {
     EL, EN;
-    private Languages(){
-    }
 }

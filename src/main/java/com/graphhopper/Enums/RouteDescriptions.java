@@ -5,8 +5,4 @@ package com.graphhopper.Enums;
  */
 public enum RouteDescriptions {
         STREET,STAIR,RAMP,PATH,PAVEMENT,FLAT_LEVEL;
-
-private RouteDescriptions()
-    {
-    }
 }

@@ -5,7 +5,4 @@ package com.graphhopper.Enums;
  */
 public enum RouteMaterials {
     SOIL, ASPHALT, UNKNOWN;
-private RouteMaterials()
-    {
-    }
 }

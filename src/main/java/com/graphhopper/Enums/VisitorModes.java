@@ -6,6 +6,4 @@ package com.graphhopper.Enums;
 public enum VisitorModes {
 
     CAR, FOOT, HANDICAP;
-private VisitorModes() {
-    }
 }
