@@ -34,7 +34,7 @@ public class ByteValue implements Value{
             case java.sql.Types.BIT:
                 // Any nonzero byte, negatives included, maps to true.
                 return new BooleanValue(
-                        instance.byteValue() == (byte)0 ?
+                        instance.byteValue() == 0 ?
                                 Boolean.FALSE :
                                 Boolean.TRUE );
             case java.sql.Types.BLOB:

@@ -31,7 +31,7 @@ public class ShortValue implements Value {
             case java.sql.Types.BIT:
                 // Any nonzero short, negatives included, maps to true.
                 return new BooleanValue(
-                        instance.shortValue() == (short)0 ?
+                        instance.shortValue() == 0 ?
                                 Boolean.FALSE :
                                 Boolean.TRUE );
             case java.sql.Types.BLOB:
