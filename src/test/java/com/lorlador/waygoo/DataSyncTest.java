@@ -26,7 +26,7 @@ import java.util.List;
 import static com.lorlador.waygoo.AppLauncher.runStartedServices;
 import static org.junit.Assert.assertEquals;
 
-/** J2 through the real services, against the route server's replacement. */
+/** The data sync through the real services, against the route server's replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class DataSyncTest {
     private final Application app = RuntimeEnvironment.getApplication();

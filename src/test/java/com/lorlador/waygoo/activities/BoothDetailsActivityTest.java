@@ -37,7 +37,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J10: the details screen for each kind of item, its set-start toggle and "drive me". */
+/** The details screen for each kind of item, its set-start toggle and "drive me". */
 @RunWith(RobolectricTestRunner.class)
 public class BoothDetailsActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();

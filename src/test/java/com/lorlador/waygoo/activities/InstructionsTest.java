@@ -41,7 +41,7 @@ import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 /**
- * Routes and instructions (J12) through InstructionsActivity and the real RoutingThread, offline on the bundled
+ * Routes and instructions through InstructionsActivity and the real RoutingThread, offline on the bundled
  * graph and online through the route server's replacement.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * The map tab (J3), the floor picker (J4) and long-press points (J11), run from MainActivity.
+ * The map tab, the floor picker and long-press points, run from MainActivity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MapTest {

@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J5-J9: each tab lists its provider's rows, a tap opens the details; a search narrows every tab and the map. */
+/** Each tab lists its provider's rows, a tap opens the details; a search narrows every tab and the map. */
 @RunWith(RobolectricTestRunner.class)
 public class TabsTest {
     private final Application app = RuntimeEnvironment.getApplication();
