@@ -4,12 +4,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.maps.model.LatLng;
-import com.google.maps.android.a.b_2;
+import com.google.maps.android.clustering.ClusterItem;
 
 /**
  * A map marker item holding a booth, building or stop
  */
-public class CustomMarker implements Parcelable, b_2 {
+public class CustomMarker implements Parcelable, ClusterItem {
     public String title;
     public LatLng location;
     public String snippet;

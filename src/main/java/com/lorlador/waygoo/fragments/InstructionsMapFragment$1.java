@@ -1,12 +1,13 @@
 package com.lorlador.waygoo.fragments;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 
 /**
  * Passes each LatLng it receives to the host's onLatLngSelected.
  */
 class InstructionsMapFragment$1
-        implements com.google.android.gms.maps.j {
+        implements GoogleMap.OnMapLongClickListener {
     final InstructionsMapFragment fragment;
 
     InstructionsMapFragment$1(InstructionsMapFragment fragment) {
@@ -14,7 +15,7 @@ class InstructionsMapFragment$1
     }
 
     @Override
-    public void a(LatLng position) {
+    public void onMapLongClick(LatLng position) {
         fragment.listener.onLatLngSelected(position);
     }
 }

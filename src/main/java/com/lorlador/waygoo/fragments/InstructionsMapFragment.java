@@ -15,8 +15,6 @@ import com.lorlador.waygooasf.R;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
-import com.google.android.gms.maps.e;
-import com.google.android.gms.maps.g;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
@@ -34,7 +32,8 @@ import java.util.List;
  * Shows the venue tile overlay, the start and destination markers, and a route polyline built from
  * booth positions. The host activity must implement MapHost.
  */
-public class InstructionsMapFragment extends SupportMapFragment implements e, g {
+public class InstructionsMapFragment extends SupportMapFragment
+        implements GoogleMap.InfoWindowAdapter, GoogleMap.OnInfoWindowClickListener {
 
     private static final String TAG = InstructionsMapFragment.class.getSimpleName();
 
@@ -55,23 +54,23 @@ public class InstructionsMapFragment extends SupportMapFragment implements e, g 
             }
 
             map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
-            map.a(true);
+            map.setMyLocationEnabled(true);
             map.getUiSettings().a(true);
             map.getUiSettings().b(true);
-            map.a((e) this);
-            map.a(new InstructionsMapFragment$1(this));
-            map.a((g) InstructionsMapFragment.this);
+            map.setInfoWindowAdapter(this);
+            map.setOnMapLongClickListener(new InstructionsMapFragment$1(this));
+            map.setOnInfoWindowClickListener(InstructionsMapFragment.this);
             map.getUiSettings().d(false);
             // Centres on AppConstants.ASF_MAIN at zoom level 18.
-            map.a(CameraUpdateFactory.newLatLngZoom(AppConstants.ASF_MAIN, 18));
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(AppConstants.ASF_MAIN, 18));
             // The next lines remove the previous tile overlay
             if (tileOverlay != null) {
-                tileOverlay.a();
+                tileOverlay.remove();
             }
             // Kept in a field so drawRoute can add the same overlay again.
             tileOverlayOptions = new TileOverlayOptions();
             tileOverlayOptions.tileProvider(new VenueTileProvider(null));
-            tileOverlayOptions.a(0);
+            tileOverlayOptions.zIndex(0);
             tileOverlay = map.addTileOverlay(tileOverlayOptions);
 
         } catch (NullPointerException e) {
@@ -84,11 +83,11 @@ public class InstructionsMapFragment extends SupportMapFragment implements e, g 
      */
     public void clearMarkers() {
         if (startMarker != null) {
-            startMarker.a();
+            startMarker.remove();
             startMarker = null;
         }
         if (destinationMarker != null) {
-            destinationMarker.a();
+            destinationMarker.remove();
             destinationMarker = null;
         }
     }
@@ -101,17 +100,17 @@ public class InstructionsMapFragment extends SupportMapFragment implements e, g 
     }
 
     @Override
-    public View b(Marker arg0) {
+    public View getInfoWindow(Marker arg0) {
         return null;
     }
 
     @Override
-    public View c(Marker marker) {
+    public View getInfoContents(Marker marker) {
         // A view is returned only for the end marker, and only when the host has a
         // DestinationInfo. Otherwise this returns null.
         View v = null;
-        if (marker.d() != null) {
-            if (marker.c().equalsIgnoreCase(getString(R.string.marker_end))) {
+        if (marker.getSnippet() != null) {
+            if (marker.getTitle().equalsIgnoreCase(getString(R.string.marker_end))) {
                 // TODO:check if needed
                 if (listener.getListener() != null) {
                     DestinationInfo dest = listener.getListener();
@@ -133,8 +132,8 @@ public class InstructionsMapFragment extends SupportMapFragment implements e, g 
     }
 
     @Override
-    public void a(Marker marker) {
-        if (marker.c().equalsIgnoreCase(getString(R.string.marker_end))) {
+    public void onInfoWindowClick(Marker marker) {
+        if (marker.getTitle().equalsIgnoreCase(getString(R.string.marker_end))) {
             // TODO:check if needed
             if (listener.getListener() != null) {
 
@@ -149,10 +148,10 @@ public class InstructionsMapFragment extends SupportMapFragment implements e, g 
             map = getMap();
         }
         if (startMarker != null) {
-            startMarker.a();
+            startMarker.remove();
         }
         MarkerOptions markerOptions = new MarkerOptions().position(position).
-                a(getString(R.string.info_box_start)).icon(BitmapDescriptorFactory.defaultMarker(120));
+                title(getString(R.string.info_box_start)).icon(BitmapDescriptorFactory.defaultMarker(120));
         startMarker = map.addMarker(markerOptions);
     }
 
@@ -161,22 +160,22 @@ public class InstructionsMapFragment extends SupportMapFragment implements e, g 
             map = getMap();
         }
         if (destinationMarker != null) {
-            destinationMarker.a();
+            destinationMarker.remove();
         }
         MarkerOptions markerOptions = new MarkerOptions().position(position)
-                .a(getString(R.string.marker_destination)).icon(BitmapDescriptorFactory.defaultMarker(0));
+                .title(getString(R.string.marker_destination)).icon(BitmapDescriptorFactory.defaultMarker(0));
         destinationMarker = map.addMarker(markerOptions);
     }
 
     public void drawRoute(List<BoothLocation> boothPositions, RouteReply routeReply) {
 
-        map.c();
+        map.clear();
         // Creates the overlay options if setupMap never did, so the tiles are always added back
-        // after map.c().
+        // after map.clear().
         if (tileOverlayOptions == null) {
             tileOverlayOptions = new TileOverlayOptions();
             tileOverlayOptions.tileProvider(new VenueTileProvider(null));
-            tileOverlayOptions.a(0);
+            tileOverlayOptions.zIndex(0);
         }
 
         map.addTileOverlay(tileOverlayOptions);
@@ -204,7 +203,7 @@ public class InstructionsMapFragment extends SupportMapFragment implements e, g 
                     boothSection = -1;
                 }
                 p.add(boothLocation.getPosition());
-                p.a(10.0F);
+                p.width(10.0F);
                 // Section 0 is blue and every other id is red. A line keeps the last colour set
                 // while it was current.
                 switch (boothSection) {
@@ -218,19 +217,19 @@ public class InstructionsMapFragment extends SupportMapFragment implements e, g 
             // The last line is added even if it holds a single point.
             polylineOptionsList.add(p);
             for (PolylineOptions pp : polylineOptionsList) {
-                pp.b(10.0F);
+                pp.zIndex(10.0F);
                 map.addPolyline(pp);
             }
             DestinationInfo dest = listener.getListener();
 
             MarkerOptions startMarkerOptions = new MarkerOptions().position(new LatLng(routeReply.getStartLocation().getLat(), routeReply
-                    .getStartLocation().getLon())).a(getString(R.string.marker_start)).b("")
+                    .getStartLocation().getLon())).title(getString(R.string.marker_start)).snippet("")
                     .icon(BitmapDescriptorFactory.defaultMarker(210));
             map.addMarker(startMarkerOptions);
 
             MarkerOptions endMarkerOptions = new MarkerOptions().position(new LatLng(routeReply.getEndLocation().getLat(), routeReply.getEndLocation()
-                    .getLon())).a(getString(R.string.marker_end))
-                    .b(dest.startingBoothName != null ? dest.startingBoothName : "--")
+                    .getLon())).title(getString(R.string.marker_end))
+                    .snippet(dest.startingBoothName != null ? dest.startingBoothName : "--")
                     .icon(BitmapDescriptorFactory.defaultMarker(330));
             map.addMarker(endMarkerOptions);
             // Fits every booth position with 60 px padding, animating over 1000 ms.

@@ -13,11 +13,17 @@ import com.lorlador.waygoo.entities.GaziStop;
 import com.lorlador.waygoo.providers.VenueTileProvider;
 import com.lorlador.waygoo.util.AppUtils;
 import com.lorlador.waygooasf.R;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.TileOverlay;
 import com.google.android.gms.maps.model.TileOverlayOptions;
-import com.google.android.gms.maps.w;
+import com.google.maps.android.clustering.ClusterManager;
 
 import java.util.ArrayList;
 
@@ -26,13 +32,13 @@ import java.util.ArrayList;
  * location markers. Each marker's snippet holds its index in markers, so list positions and
  * snippets must stay aligned.
  */
-public class MainMapFragment extends w
-        implements com.google.android.gms.maps.e,
-        com.google.android.gms.maps.g, com.google.android.gms.maps.h, com.google.android.gms.maps.i,
-        com.google.android.gms.maps.j, com.google.android.gms.maps.k,
-        com.google.maps.android.a.h<CustomMarker> {
+public class MainMapFragment extends SupportMapFragment
+        implements GoogleMap.InfoWindowAdapter,
+        GoogleMap.OnInfoWindowClickListener, GoogleMap.OnMapClickListener, GoogleMap.OnMapLoadedCallback,
+        GoogleMap.OnMapLongClickListener, GoogleMap.OnMarkerClickListener,
+        ClusterManager.OnClusterItemInfoWindowClickListener<CustomMarker> {
 
-    private com.google.android.gms.maps.c map;
+    private GoogleMap map;
     /**
      * Created in c(Bundle). Entry i sits at position i and carries the snippet "i".
      */
@@ -45,11 +51,11 @@ public class MainMapFragment extends w
      */
     public static volatile int markerIndex = 0;
     private MarkerClusterManager<CustomMarker> clusterManager;
-    volatile com.google.android.gms.maps.model.d boothBoundsBuilder;
-    com.google.android.gms.maps.model.e startMarker;
-    com.google.android.gms.maps.model.e endMarker;
+    volatile LatLngBounds.Builder boothBoundsBuilder;
+    Marker startMarker;
+    Marker endMarker;
     MainMapListener listener;
-    private com.google.android.gms.maps.model.i tileOverlay;
+    private TileOverlay tileOverlay;
 
     public static MainMapFragment newInstance() {
         MainMapFragment fragment = new MainMapFragment();
@@ -57,22 +63,22 @@ public class MainMapFragment extends w
     }
 
     /**
-     * Needs clusterManager, which is only created in l(). With null, only clusterManager.d() and
-     * e() run and no item is added.
+     * Needs clusterManager, which is only created in l(). With null, only
+     * clusterManager.clearItems() and cluster() run and no item is added.
      */
     private void updateMarkers(ArrayList<CustomMarker> mMarkers) {
         if (this.map == null) {
-            this.map = this.O();
+            this.map = this.getMap();
         }
-        this.clusterManager.d();
+        this.clusterManager.clearItems();
         if (mMarkers != null)
             for (CustomMarker m : mMarkers)
-                this.clusterManager.a((CustomMarker) m);
-        this.clusterManager.e();
+                this.clusterManager.addItem(m);
+        this.clusterManager.cluster();
     }
 
     @Override
-    public void L() {
+    public void onMapLoaded() {
     }
 
     /**
@@ -81,11 +87,11 @@ public class MainMapFragment extends w
      */
     public void clearLocationMarkers() {
         if (startMarker != null) {
-            startMarker.a();
+            startMarker.remove();
             startMarker = null;
         }
         if (endMarker != null) {
-            endMarker.a();
+            endMarker.remove();
             endMarker = null;
         }
     }
@@ -113,7 +119,7 @@ public class MainMapFragment extends w
      * Each show method sets only one of booth, building or stop on its markers.
      */
     @Override
-    public void a(CustomMarker customMarker) {
+    public void onClusterItemInfoWindowClick(CustomMarker customMarker) {
         this.listener.onMapItemSelected(customMarker.booth, customMarker.building, customMarker.stop);
     }
 
@@ -121,25 +127,25 @@ public class MainMapFragment extends w
      * This is the only callback that checks for a null listener, which r() sets.
      */
     @Override
-    public void a(LatLng latLng) {
+    public void onMapLongClick(LatLng latLng) {
         if (this.listener != null)
         this.listener.onMapLocationSelected(latLng);
     }
 
     @Override
-    public View b(com.google.android.gms.maps.model.e marker) {
+    public View getInfoWindow(Marker marker) {
         return null;
     }
 
     @Override
-    public void b(LatLng latLng) {
+    public void onMapClick(LatLng latLng) {
         if (this.map == null)
-            this.map = this.O();
+            this.map = this.getMap();
         this.listener.onMapCleared();
     }
 
     @Override
-    public void a(com.google.android.gms.maps.model.e marker) {
+    public void onInfoWindowClick(Marker marker) {
 
     }
 
@@ -151,8 +157,8 @@ public class MainMapFragment extends w
     public void showBuildings(ArrayList<Building> buildings) {
 
         if (this.map == null)
-            this.map = this.O();
-        com.google.android.gms.maps.model.d boundsBuilder = new com.google.android.gms.maps.model.d();
+            this.map = this.getMap();
+        LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
         // 64 dp of padding around the framed bounds, converted to pixels.
         int padding = AppUtils.dpToPx(this.c(), 64.0f);
         if (buildings == null)
@@ -164,7 +170,7 @@ public class MainMapFragment extends w
             for (Building b : buildings)
             {
                 LatLng l = new LatLng(b.location.lat, b.location.lon);
-                boundsBuilder.a(l);
+                boundsBuilder.include(l);
                 CustomMarker mMarker = new CustomMarker();
                 mMarker.location = l;
                 mMarker.title = ((b.name != null) ? b.name : "--");
@@ -178,15 +184,15 @@ public class MainMapFragment extends w
             LatLngBounds bounds = null;
             try
             {
-                bounds = boundsBuilder.a();
+                bounds = boundsBuilder.build();
             }
             catch (IllegalStateException e)
             {
                 bounds = null;
             }
             if (bounds != null)
-                this.map.a(com.google.android.gms.maps.b_2.a(bounds, padding), 1500, null);
-            else this.map.a(com.google.android.gms.maps.b_2.a(AppConstants.ASF_MAIN, 15.0f), 1500, null);
+                this.map.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, padding), 1500, null);
+            else this.map.animateCamera(CameraUpdateFactory.newLatLngZoom(AppConstants.ASF_MAIN, 15.0f), 1500, null);
             // updateMarkers gets a new list rather than markers itself, so later changes to
             // markers do not reach it.
             this.updateMarkers(new ArrayList<CustomMarker>(this.markers));
@@ -201,17 +207,17 @@ public class MainMapFragment extends w
     public void showBooths(ArrayList<Booth> booths, int level) {
 
         if (this.map == null)
-            this.map = this.O();
-        this.map.c();
+            this.map = this.getMap();
+        this.map.clear();
         this.markers.clear();   // Remove all markers
         // Brings the shared index back to 0, so new snippets match list positions again.
         this.markerIndex = this.markers.size();
         if (this.markers != null && !this.markers.isEmpty()) {
         }
-        this.boothBoundsBuilder = new com.google.android.gms.maps.model.d();
+        this.boothBoundsBuilder = new LatLngBounds.Builder();
         if (booths == null)
         {
-            // map.c() removed the tile overlay too, so l() adds the lvl0 one again.
+            // map.clear() removed the tile overlay too, so l() adds the lvl0 one again.
             tileOverlay = null;
             this.updateMarkers(null);
         }
@@ -220,7 +226,7 @@ public class MainMapFragment extends w
             for (Booth b : booths)
             {
                 LatLng l = new LatLng(b.location.lat, b.location.lon);
-                this.boothBoundsBuilder.a(l);
+                this.boothBoundsBuilder.include(l);
                 CustomMarker mMarker = new CustomMarker();
                 mMarker.location = l;
                 mMarker.title = ((b.name != null) ? b.name : "--");
@@ -229,25 +235,25 @@ public class MainMapFragment extends w
                 markers.add(markerIndex, mMarker);
                 markerIndex++;
             }
-            if (tileOverlay != null) tileOverlay.a();
+            if (tileOverlay != null) tileOverlay.remove();
             TileOverlayOptions tileOverlayOptions = new TileOverlayOptions();
             // Only levels 0 and 1 choose a tile set. Any other level adds options with no
             // provider.
             switch (level)
             {
                 case 0:
-                    tileOverlayOptions.a(new VenueTileProvider("lvl0"));
+                    tileOverlayOptions.tileProvider(new VenueTileProvider("lvl0"));
                     break;
                 case 1:
-                    tileOverlayOptions.a(new VenueTileProvider("lvl1"));
+                    tileOverlayOptions.tileProvider(new VenueTileProvider("lvl1"));
                     break;
             }
 
             // Kept so later calls find the current overlay. l() adds the lvl0 overlay only while
             // this is null.
-            tileOverlay = this.map.a(tileOverlayOptions);
+            tileOverlay = this.map.addTileOverlay(tileOverlayOptions);
 
-            this.map.a(com.google.android.gms.maps.b_2.a(AppConstants.ASF_MAIN, 15.0f), 1500, null);
+            this.map.animateCamera(CameraUpdateFactory.newLatLngZoom(AppConstants.ASF_MAIN, 15.0f), 1500, null);
             this.updateMarkers(new ArrayList<CustomMarker>(this.markers));
         }
 
@@ -255,31 +261,31 @@ public class MainMapFragment extends w
 
     public void showStartLocation(LatLng latLng) {
         if (this.map == null)
-            this.map = this.O();
+            this.map = this.getMap();
         if (startMarker != null)
-          startMarker.a();
+          startMarker.remove();
 
-        startMarker = this.map.a(new MarkerOptions()
-                .a(latLng)
-                .a(this.a(R.string.starting_location))
-                .a(com.google.android.gms.maps.model.b_2.a(240.0f)));
+        startMarker = this.map.addMarker(new MarkerOptions()
+                .position(latLng)
+                .title(this.a(R.string.starting_location))
+                .icon(BitmapDescriptorFactory.defaultMarker(240.0f)));
 
     }
 
     public void showEndLocation(LatLng latLng) {
         if (this.map == null)
-            this.map = this.O();
+            this.map = this.getMap();
         if (endMarker != null)
-            endMarker.a();
+            endMarker.remove();
 
-        endMarker = this.map.a(new MarkerOptions()
-        .a(latLng)
-        .a(this.a(R.string.ending_location))
-        .a(com.google.android.gms.maps.model.b_2.a(330.0f)));
+        endMarker = this.map.addMarker(new MarkerOptions()
+        .position(latLng)
+        .title(this.a(R.string.ending_location))
+        .icon(BitmapDescriptorFactory.defaultMarker(330.0f)));
     }
 
     @Override
-    public boolean d(com.google.android.gms.maps.model.e marker) {
+    public boolean onMarkerClick(Marker marker) {
         if (markers != null && !markers.isEmpty())
             for (Object o : markers) {
                 if (o.equals(marker)) {
@@ -296,8 +302,8 @@ public class MainMapFragment extends w
     public void showStops(ArrayList<GaziStop> stops) {
 
         if (this.map == null)
-            this.map = this.O();
-        com.google.android.gms.maps.model.d boundsBuilder = new com.google.android.gms.maps.model.d();
+            this.map = this.getMap();
+        LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
         int padding = AppUtils.dpToPx(this.c(), 64.0f);
         if (stops == null)
         {
@@ -308,7 +314,7 @@ public class MainMapFragment extends w
             for (GaziStop b : stops)
             {
                 LatLng l = new LatLng(b.location.lat, b.location.lon);
-                boundsBuilder.a(l);
+                boundsBuilder.include(l);
                 CustomMarker mMarker = new CustomMarker();
                 mMarker.location = l;
                 mMarker.title = ((b.title != null) ? b.title : "--");
@@ -321,15 +327,15 @@ public class MainMapFragment extends w
             LatLngBounds bounds = null;
             try
             {
-                bounds = boundsBuilder.a();
+                bounds = boundsBuilder.build();
             }
             catch (IllegalStateException e)
             {
                 bounds = null;
             }
             if (bounds != null)
-                this.map.a(com.google.android.gms.maps.b_2.a(bounds, padding), 1500, null);
-            else this.map.a(com.google.android.gms.maps.b_2.a(AppConstants.ASF_MAIN, 15.0f), 1500, null);
+                this.map.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, padding), 1500, null);
+            else this.map.animateCamera(CameraUpdateFactory.newLatLngZoom(AppConstants.ASF_MAIN, 15.0f), 1500, null);
             this.updateMarkers(new ArrayList<CustomMarker>(this.markers));
         }
     }
@@ -340,15 +346,15 @@ public class MainMapFragment extends w
      * snippet throws.
      */
     @Override
-    public View c(com.google.android.gms.maps.model.e marker) {
+    public View getInfoContents(Marker marker) {
         View view = null;
-        if (marker.d() == null)
+        if (marker.getSnippet() == null)
             return null;
         if (markers == null || markers.isEmpty())
             return null;
 
         // The marker snippet holds the index of its entry in the markers list
-        CustomMarker customMarker = markers.get(Integer.parseInt(marker.d()));
+        CustomMarker customMarker = markers.get(Integer.parseInt(marker.getSnippet()));
         Booth b = customMarker.booth;
         GaziStop s = customMarker.stop;
         Building f = customMarker.building;
@@ -400,53 +406,54 @@ public class MainMapFragment extends w
     public void l() {
         super.l();
         if (this.map == null)
-            this.map = this.O();
+            this.map = this.getMap();
         if (this.map != null)
         {
-            this.map.a((com.google.android.gms.maps.i) this);
-            this.map.d().d(false);
-            this.map.d().b(false);
-            this.map.d().c(false);
-            this.map.a(true);
+            this.map.setOnMapLoadedCallback(this);
+            this.map.getUiSettings().d(false);
+            this.map.getUiSettings().b(false);
+            this.map.getUiSettings().c(false);
+            this.map.setMyLocationEnabled(true);
             if (clusterManager == null) {
                 clusterManager = new MarkerClusterManager<CustomMarker>(this, c(), map);
-                clusterManager.a(new MarkerRenderer(this, c(), map, clusterManager));
-                clusterManager.a(this);
+                clusterManager.setRenderer(new MarkerRenderer(this, c(), map, clusterManager));
+                clusterManager.setOnClusterItemInfoWindowClickListener(this);
             }
 
             // The cluster manager takes these callback types itself, while the fragment takes the
             // others.
-            this.map.a((com.google.android.gms.maps.g) clusterManager);
-            this.map.a((com.google.android.gms.maps.j) this);
-            this.map.a((com.google.android.gms.maps.h) this);
-            this.map.a((com.google.android.gms.maps.e) this);
-            this.map.a((com.google.android.gms.maps.f) this.clusterManager);
-            this.map.a((com.google.android.gms.maps.k) this.clusterManager);
+            this.map.setOnInfoWindowClickListener(clusterManager);
+            this.map.setOnMapLongClickListener(this);
+            this.map.setOnMapClickListener(this);
+            this.map.setInfoWindowAdapter(this);
+            this.map.setOnCameraChangeListener(this.clusterManager);
+            this.map.setOnMarkerClickListener(this.clusterManager);
 
         }
         // Adds the default lvl0 overlay only when none exists, so running again keeps a level
         // chosen by showBooths.
         if (tileOverlay == null && this.map != null) {
             TileOverlayOptions tileOverlayOptions = new TileOverlayOptions();
-            tileOverlayOptions.a(new VenueTileProvider("lvl0"));
-            tileOverlay = this.map.a(tileOverlayOptions);
+            tileOverlayOptions.tileProvider(new VenueTileProvider("lvl0"));
+            tileOverlay = this.map.addTileOverlay(tileOverlayOptions);
         }
     }
 
     /**
-     * Clears three listeners. l() sets the f and g ones again when it next runs.
+     * Clears three listeners. l() sets the camera-change and info-window-click ones again
+     * when it next runs.
      */
     @Override
     public void m() {
         super.m();
-        this.map.a(false);
-        this.map.a((com.google.android.gms.maps.f) null);
-        this.map.a((com.google.android.gms.maps.l) null);
-        this.map.a((com.google.android.gms.maps.g) null);
+        this.map.setMyLocationEnabled(false);
+        this.map.setOnCameraChangeListener(null);
+        this.map.setOnMyLocationChangeListener(null);
+        this.map.setOnInfoWindowClickListener(null);
     }
 
     /**
-     * Drops the host listener; a(LatLng) is the only callback that checks for null.
+     * Drops the host listener; onMapLongClick is the only callback that checks for null.
      */
     @Override
     public void r() {

@@ -3,35 +3,39 @@ package com.lorlador.waygoo.fragments;
 import android.content.Context;
 
 import com.lorlador.waygoo.entities.CustomMarker;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
+import com.google.maps.android.clustering.ClusterItem;
+import com.google.maps.android.clustering.ClusterManager;
 
 /**
  * Cluster manager that also reports marker clicks to the owning fragment's listener.
  */
-class MarkerClusterManager<T extends com.google.maps.android.a.b_2> extends com.google.maps.android.a.c<CustomMarker> {
+class MarkerClusterManager<T extends ClusterItem> extends ClusterManager<CustomMarker> {
     final MainMapFragment fragment;
-    MarkerClusterManager(MainMapFragment fragment, Context context, com.google.android.gms.maps.c map) {
+    MarkerClusterManager(MainMapFragment fragment, Context context, GoogleMap map) {
         super(context, map);
         this.fragment = fragment;
 
     }
 
     @Override
-    public void a(CustomMarker customMarker) {
-        super.a((CustomMarker) customMarker);
+    public void addItem(CustomMarker customMarker) {
+        super.addItem(customMarker);
     }
 
     /**
-     * Reports marker.c() only when the fragment has markers and c() is non-null. The result always
-     * comes from the superclass.
+     * Reports marker.getTitle() only when the fragment has markers and the title is non-null. The
+     * result always comes from the superclass.
      */
     @Override
-    public boolean d(com.google.android.gms.maps.model.e marker) {
-        if (fragment.markers == null || fragment.markers.isEmpty()) return super.d(marker);
+    public boolean onMarkerClick(Marker marker) {
+        if (fragment.markers == null || fragment.markers.isEmpty()) return super.onMarkerClick(marker);
         String id;
-        if (marker.c() != null)
-            id = marker.c();
-        else return super.d(marker);
+        if (marker.getTitle() != null)
+            id = marker.getTitle();
+        else return super.onMarkerClick(marker);
         fragment.listener.onMarkerSelected(id);
-        return super.d(marker);
+        return super.onMarkerClick(marker);
     }
 }

@@ -3,16 +3,20 @@ package com.lorlador.waygoo.fragments;
 import android.content.Context;
 
 import com.lorlador.waygoo.entities.CustomMarker;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.maps.android.clustering.ClusterManager;
+import com.google.maps.android.clustering.view.DefaultClusterRenderer;
 
 /**
  * Renderer that copies each CustomMarker's title and snippet onto the map marker options.
  */
-class MarkerRenderer extends com.google.maps.android.a.b.b_2<CustomMarker> {
+class MarkerRenderer extends DefaultClusterRenderer<CustomMarker> {
     final MainMapFragment fragment;
 
-    public MarkerRenderer(MainMapFragment fragment, Context context, com.google.android.gms.maps.c map,
-                          com.google.maps.android.a.c clusterManager) {
+    public MarkerRenderer(MainMapFragment fragment, Context context, GoogleMap map,
+                          ClusterManager clusterManager) {
         super(context, map, clusterManager);
 
         this.fragment = fragment;
@@ -20,22 +24,22 @@ class MarkerRenderer extends com.google.maps.android.a.b.b_2<CustomMarker> {
 
 
     /**
-     * Runs after the superclass's options. marker.snippet is the index text that MainMapFragment.c
-     * parses back into a markers position.
+     * Runs after the superclass's options. marker.snippet is the index text that
+     * MainMapFragment.getInfoContents parses back into a markers position.
      */
     @Override
-    protected void a(CustomMarker marker, MarkerOptions markerOptions) {
+    protected void onBeforeClusterItemRendered(CustomMarker marker, MarkerOptions markerOptions) {
 
-        super.a(marker, markerOptions);
+        super.onBeforeClusterItemRendered(marker, markerOptions);
 
-        markerOptions.a(marker.title);
-        markerOptions.b(marker.snippet);
+        markerOptions.title(marker.title);
+        markerOptions.snippet(marker.snippet);
 
     }
 
     @Override
-    protected void a(CustomMarker clusterItem, com.google.android.gms.maps.model.e marker) {
-        super.a(clusterItem, marker);
+    protected void onClusterItemRendered(CustomMarker clusterItem, Marker marker) {
+        super.onClusterItemRendered(clusterItem, marker);
 
     }
 }

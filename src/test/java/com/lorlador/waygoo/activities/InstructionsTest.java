@@ -10,7 +10,7 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ArrayAdapter;
 
-import com.google.android.gms.maps.c;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.PolylineOptions;
@@ -75,7 +75,7 @@ public class InstructionsTest {
     }
 
     /** Title|snippet|lat,lon of each marker on the map. */
-    static String marks(c map) {
+    static String marks(GoogleMap map) {
         StringBuilder b = new StringBuilder();
         for (Marker m : map.getMarkers())
             b.append(String.format(Locale.ROOT, "%s|%s|%.5f,%.5f;", m.getTitle(), m.getSnippet(),
@@ -134,7 +134,7 @@ public class InstructionsTest {
         // From the default location (the entrance), as the booth is inside the Gazi area.
         assertEquals(Arrays.asList("Walk straight on for 110 m", "Turn right and walk 30 m",
                 "Take the stairs up from floor 0 to floor 1", "Turn left and walk 61 m"), steps(a));
-        c map = a.pagerAdapter.getInstructionsMapFragment().map;
+        GoogleMap map = a.pagerAdapter.getInstructionsMapFragment().map;
         assertEquals("Start||37.97740,23.71325;End|Robots that walk|37.97850,23.71300;", marks(map));
         // One section per floor: ground floor, stairs, first floor; each line starts where the one before ends.
         List<PolylineOptions> lines = map.getPolylines();
@@ -174,8 +174,8 @@ public class InstructionsTest {
             if (online) LocalServer.use(app); else LocalServer.useNone(app);
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             LatLng p = new LatLng(37.977889, 23.713304);
-            choose(() -> main.mapFragment.O().longClickMap(p), 0);
-            choose(() -> main.mapFragment.O().longClickMap(p), 1);
+            choose(() -> main.mapFragment.getMap().longClickMap(p), 0);
+            choose(() -> main.mapFragment.getMap().longClickMap(p), 1);
             main.findViewById(R.id.navigateIcon).performClick();
             // Offline RouteReply.generate fails on the one-point route; online the server does.
             InstructionsActivity a = routed(shadowOf(main).getNextStartedActivity());
@@ -189,7 +189,7 @@ public class InstructionsTest {
     public void instructionsMapPointsRerouteAndUpAndBackClear() throws Exception {
         LocalServer.useNone(app);
         InstructionsActivity a = driveMe();
-        c map = a.pagerAdapter.getInstructionsMapFragment().map;
+        GoogleMap map = a.pagerAdapter.getInstructionsMapFragment().map;
         View navigate = a.findViewById(R.id.navigateIcon);
         Runnable press = () -> map.longClickMap(NORTH);
         choose(press, 1);

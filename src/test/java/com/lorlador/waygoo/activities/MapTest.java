@@ -14,7 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.android.gms.maps.c;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.gson.Gson;
@@ -64,7 +64,7 @@ public class MapTest {
     }
 
     /** The texts of the marker's info window. */
-    static String window(c map, Marker m) {
+    static String window(GoogleMap map, Marker m) {
         View v = map.getInfoWindow(m);
         StringBuilder b = new StringBuilder();
         for (int id : new int[]{R.id.title, R.id.corridor, R.id.hall})
@@ -72,7 +72,7 @@ public class MapTest {
         return b.toString();
     }
 
-    byte[] tile(c map) throws Exception {
+    byte[] tile(GoogleMap map) throws Exception {
         assertEquals(1, map.getTileOverlays().size());
         return map.getTileOverlays().get(0).getTileProvider().getTile(0, 0, 17).data;
     }
@@ -85,7 +85,7 @@ public class MapTest {
     public void syncedBoothsBuildingsAndStopsShowOnTheMap() throws Exception {
         LocalServer.use(app);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        c map = main.mapFragment.O();
+        GoogleMap map = main.mapFragment.getMap();
         sync("FOO");
         waitFor(() -> map.getMarkers().size() == 4);
         assertEquals("Robots that walk|0|37.97850,23.71300;Under the microscope|1|37.97850,23.71335;"
@@ -124,7 +124,7 @@ public class MapTest {
     public void floorPickerRedrawsTheBoothsWithTheFloorsTiles() throws Exception {
         LocalServer.use(app);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        c map = main.mapFragment.O();
+        GoogleMap map = main.mapFragment.getMap();
         sync("FOO");
         waitFor(() -> map.getMarkers().size() == 4);
         ViewGroup floors = main.findViewById(R.id.buttonContainer);
@@ -142,7 +142,7 @@ public class MapTest {
     public void longPressSetsStartAndEndAndClearsThem() throws Exception {
         LocalServer.useNone(app);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        c map = main.mapFragment.O();
+        GoogleMap map = main.mapFragment.getMap();
         View navigate = main.findViewById(R.id.navigateIcon);
         Runnable press = main.mapFragment.getView()::performLongClick;
         choose(press, 2);
@@ -167,7 +167,7 @@ public class MapTest {
     public void emptyListsFrameTheVenue() throws Exception {
         LocalServer.useNone(app);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        c map = main.mapFragment.O();
+        GoogleMap map = main.mapFragment.getMap();
         GaziStop stop = new Gson().fromJson("{title:'South path',location:{lat:37.977398,lon:23.7138}}", GaziStop.class);
         main.onBuildingsLoaded(new ArrayList<>(Arrays.asList(stop)));
         assertNotNull(map.getCameraBounds());

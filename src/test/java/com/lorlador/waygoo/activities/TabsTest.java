@@ -118,8 +118,8 @@ public class TabsTest {
             assertTrue(titles(f).get(0).startsWith("Alpha's"));
         }
         List<String> onMap = new ArrayList<>();
-        for (Marker m : a.mapFragment.O().getMarkers())
-            onMap.add(m.c());
+        for (Marker m : a.mapFragment.getMap().getMarkers())
+            onMap.add(m.getTitle());
         assertTrue(onMap.toString(), onMap.contains("Alpha's robots") && !onMap.contains("Beta robots"));
 
         SearchView view = (SearchView) a.mToolbar.getMenu().findItem(R.id.action_search).getActionView();

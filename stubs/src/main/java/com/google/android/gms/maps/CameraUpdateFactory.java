@@ -1,19 +1,19 @@
-// Stand-in for Google Maps' com.google.android.gms.maps.CameraUpdateFactory (the long name of b_2).
+// Stand-in for Google Maps' com.google.android.gms.maps.CameraUpdateFactory.
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
-public final class CameraUpdateFactory extends b_2 {
+public final class CameraUpdateFactory {
 
     private CameraUpdateFactory() {
     }
 
-    public static CameraUpdate newLatLngZoom(LatLng target, float zoom) {
-        return a(target, zoom);
+    public static CameraUpdate newLatLngBounds(LatLngBounds bounds, int padding) {
+        return new CameraUpdate(null, 0, bounds, padding);
     }
 
-    public static CameraUpdate newLatLngBounds(LatLngBounds bounds, int padding) {
-        return a(bounds, padding);
+    public static CameraUpdate newLatLngZoom(LatLng target, float zoom) {
+        return new CameraUpdate(target, zoom, null, 0);
     }
 }

@@ -1,13 +1,12 @@
-// Stand-in for Google Maps' com.google.android.gms.maps.model.BitmapDescriptorFactory (the long name
-// of b_2).
+// Stand-in for Google Maps' com.google.android.gms.maps.model.BitmapDescriptorFactory.
 package com.google.android.gms.maps.model;
 
-public final class BitmapDescriptorFactory extends b_2 {
+public final class BitmapDescriptorFactory {
 
     private BitmapDescriptorFactory() {
     }
 
     public static BitmapDescriptor defaultMarker(float hue) {
-        return a(hue);
+        return new BitmapDescriptor();
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for Google Maps' com.google.android.gms.maps.model.LatLngBounds and its Builder (whose
-// short name is d).
+// Stand-in for Google Maps' com.google.android.gms.maps.model.LatLngBounds and its Builder.
 package com.google.android.gms.maps.model;
 
 public final class LatLngBounds {
@@ -22,15 +21,27 @@ public final class LatLngBounds {
         return "LatLngBounds{southwest=" + southwest + ", northeast=" + northeast + "}";
     }
 
-    public static final class Builder extends d {
+    public static final class Builder {
+
+        private double south = Double.POSITIVE_INFINITY;
+        private double north = Double.NEGATIVE_INFINITY;
+        private double west = Double.POSITIVE_INFINITY;
+        private double east = Double.NEGATIVE_INFINITY;
 
         public Builder include(LatLng point) {
-            a(point);
+            south = Math.min(south, point.latitude);
+            north = Math.max(north, point.latitude);
+            west = Math.min(west, point.longitude);
+            east = Math.max(east, point.longitude);
             return this;
         }
 
+        /** The smallest bounds holding every included point; with none, IllegalStateException. */
         public LatLngBounds build() {
-            return a();
+            if (south > north) {
+                throw new IllegalStateException("no included points");
+            }
+            return new LatLngBounds(new LatLng(south, west), new LatLng(north, east));
         }
     }
 }

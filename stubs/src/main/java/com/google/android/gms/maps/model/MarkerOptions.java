@@ -1,5 +1,4 @@
-// Stand-in for Google Maps' com.google.android.gms.maps.model.MarkerOptions: a(LatLng) / position,
-// a(String) title, b(String) snippet, a(BitmapDescriptor) / icon.
+// Stand-in for Google Maps' com.google.android.gms.maps.model.MarkerOptions.
 package com.google.android.gms.maps.model;
 
 public final class MarkerOptions {
@@ -13,16 +12,12 @@ public final class MarkerOptions {
         return this;
     }
 
-    public MarkerOptions a(LatLng position) {
-        return position(position);
-    }
-
-    public MarkerOptions a(String title) {
+    public MarkerOptions title(String title) {
         this.title = title;
         return this;
     }
 
-    public MarkerOptions b(String snippet) {
+    public MarkerOptions snippet(String snippet) {
         this.snippet = snippet;
         return this;
     }
@@ -30,10 +25,6 @@ public final class MarkerOptions {
     /** Nothing is drawn, so the icon is not kept. */
     public MarkerOptions icon(BitmapDescriptor icon) {
         return this;
-    }
-
-    public MarkerOptions a(BitmapDescriptor icon) {
-        return icon(icon);
     }
 
     public LatLng getPosition() {

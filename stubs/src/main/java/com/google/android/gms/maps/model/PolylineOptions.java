@@ -1,5 +1,5 @@
-// Stand-in for Google Maps' com.google.android.gms.maps.model.PolylineOptions: add, color, a(float)
-// width, b(float) zIndex. Nothing is drawn, so only the points are kept.
+// Stand-in for Google Maps' com.google.android.gms.maps.model.PolylineOptions: add, color, width,
+// zIndex. Nothing is drawn, so only the points are kept.
 package com.google.android.gms.maps.model;
 
 import java.util.ArrayList;
@@ -18,11 +18,11 @@ public final class PolylineOptions {
         return this;
     }
 
-    public PolylineOptions a(float width) {
+    public PolylineOptions width(float width) {
         return this;
     }
 
-    public PolylineOptions b(float zIndex) {
+    public PolylineOptions zIndex(float zIndex) {
         return this;
     }
 

@@ -1,5 +1,4 @@
-// Stand-in for Google Maps' com.google.android.gms.maps.model.TileOverlayOptions: a(TileProvider) /
-// tileProvider, a(float) zIndex.
+// Stand-in for Google Maps' com.google.android.gms.maps.model.TileOverlayOptions.
 package com.google.android.gms.maps.model;
 
 public final class TileOverlayOptions {
@@ -11,12 +10,8 @@ public final class TileOverlayOptions {
         return this;
     }
 
-    public TileOverlayOptions a(TileProvider tileProvider) {
-        return tileProvider(tileProvider);
-    }
-
     /** Nothing is drawn, so the z-index is not kept. */
-    public TileOverlayOptions a(float zIndex) {
+    public TileOverlayOptions zIndex(float zIndex) {
         return this;
     }
 
