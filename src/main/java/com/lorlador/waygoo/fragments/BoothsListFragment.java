@@ -3,9 +3,10 @@ package com.lorlador.waygoo.fragments;
 import android.app.Activity;
 import android.database.Cursor;
 import android.os.Bundle;
-import android.support.v4.app.u;
-import android.support.v4.app.w;
-import android.support.v4.content.p;
+import android.support.v4.app.ListFragment;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.CursorLoader;
+import android.support.v4.content.Loader;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,9 +21,10 @@ import com.google.gson.Gson;
 
 /**
  * Searchable booth list that uses loader id 0. The host must implement BoothCallback, since
- * a(Activity) casts without a check.
+ * onAttach(Activity) casts without a check.
  */
-public class BoothsListFragment extends u implements w<Cursor> {
+public class BoothsListFragment extends ListFragment
+        implements LoaderManager.LoaderCallbacks<Cursor> {
 
     private BoothCallback listener;
     View rootView;
@@ -35,7 +37,7 @@ public class BoothsListFragment extends u implements w<Cursor> {
      * _ in the filter keeps its LIKE wildcard meaning.
      */
     @Override
-    public p<Cursor> a(int arg0, Bundle args) {
+    public Loader<Cursor> onCreateLoader(int arg0, Bundle args) {
         //Load all booths
         String where = null;
         if (filterText != null) {
@@ -45,14 +47,14 @@ public class BoothsListFragment extends u implements w<Cursor> {
                     + filter + "%'"
                     ;
         }
-        return new android.support.v4.content.g(this.c(), AllBoothProvider.CONTENT_URI,
+        return new CursorLoader(this.getActivity(), AllBoothProvider.CONTENT_URI,
                 null, where, null, "booth_id ASC ");
 
 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_people, container, false);
         ListView bookings = (ListView) rootView.findViewById(android.R.id.list);
         bookings.setAdapter(adapter);
@@ -61,13 +63,13 @@ public class BoothsListFragment extends u implements w<Cursor> {
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         listener = (BoothCallback) activity;
     }
 
     @Override
-    public void a(p<Cursor> arg0) {
+    public void onLoaderReset(Loader<Cursor> arg0) {
         adapter.b(null);
     }
 
@@ -75,7 +77,7 @@ public class BoothsListFragment extends u implements w<Cursor> {
      * An empty cursor is handled like a null one: the adapter receives null.
      */
     @Override
-    public void a(p<Cursor> arg0, Cursor arg1) {
+    public void onLoadFinished(Loader<Cursor> arg0, Cursor arg1) {
         Cursor crs = arg1;
 
         if (crs != null && crs.getCount() != 0) {
@@ -90,30 +92,30 @@ public class BoothsListFragment extends u implements w<Cursor> {
      * The row's json_data column is parsed with Gson into a Booth for the host.
      */
     @Override
-    public void a(ListView l, View v, int position, long id) {
-        super.a(l, v, position, id);
+    public void onListItemClick(ListView l, View v, int position, long id) {
+        super.onListItemClick(l, v, position, id);
         Cursor crs = (Cursor) l.getItemAtPosition(position);
         Booth b = new Gson().fromJson(crs.getString(crs.getColumnIndex("json_data")), Booth.class);
         listener.onResult(b);
     }
 
     /**
-     * Passes loader id 0, the id l() uses, so the new filterText reaches a(int, Bundle).
+     * Passes loader id 0, the id onStart() uses, so the new filterText reaches onCreateLoader.
      */
     public void setFilter(String copy) {
         this.filterText = copy;
-        i().b(0, null, this);
+        getLoaderManager().restartLoader(0, null, this);
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        adapter = new AllBoothsCursorAdapter(this.c(), null, 0);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        adapter = new AllBoothsCursorAdapter(this.getActivity(), null, 0);
     }
 
     @Override
-    public void l() {
-        super.l();
-        i().a(0, null, this);
+    public void onStart() {
+        super.onStart();
+        getLoaderManager().initLoader(0, null, this);
     }
 }

@@ -3,9 +3,10 @@ package com.lorlador.waygoo.fragments;
 import android.app.Activity;
 import android.database.Cursor;
 import android.os.Bundle;
-import android.support.v4.app.u;
-import android.support.v4.app.w;
-import android.support.v4.content.p;
+import android.support.v4.app.ListFragment;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.CursorLoader;
+import android.support.v4.content.Loader;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +24,8 @@ import java.util.ArrayList;
  * Searchable stop list on loader id 568. Each load also sends every stop to the host, which must
  * implement BoothSelectionListener.
  */
-public class BoothsListFragment2 extends u implements w<Cursor> {
+public class BoothsListFragment2 extends ListFragment
+        implements LoaderManager.LoaderCallbacks<Cursor> {
 
     private BoothSelectionListener listener;
     View rootView;
@@ -35,7 +37,7 @@ public class BoothsListFragment2 extends u implements w<Cursor> {
      * title, description and building code.
      */
     @Override
-    public p<Cursor> a(int arg0, Bundle args) {
+    public Loader<Cursor> onCreateLoader(int arg0, Bundle args) {
         //Load all stops
         String where = null;
         String[] whereArgs = null;
@@ -44,30 +46,30 @@ public class BoothsListFragment2 extends u implements w<Cursor> {
             where = "description LIKE ? OR currentVisitors LIKE ? OR place LIKE ?";
             whereArgs = new String[]{like, like, like};
         }
-        return new android.support.v4.content.g(this.c(), StopsProvider.CONTENT_URI,
+        return new CursorLoader(this.getActivity(), StopsProvider.CONTENT_URI,
                 null, where, whereArgs, null);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_people, container, false);
         ListView stops = (ListView) rootView.findViewById(android.R.id.list);
         stops.setAdapter(adapter);
 
         // The loader starts here with id 568, which setSearchQuery must also use.
-        this.i().a(568, null, this);
+        this.getLoaderManager().initLoader(568, null, this);
 
         return rootView;
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         listener = (BoothSelectionListener) activity;
     }
 
     @Override
-    public void a(p<Cursor> arg0) {
+    public void onLoaderReset(Loader<Cursor> arg0) {
         adapter.b(null);
     }
 
@@ -75,7 +77,7 @@ public class BoothsListFragment2 extends u implements w<Cursor> {
      * An empty cursor gives the adapter null and does not notify the host.
      */
     @Override
-    public void a(p<Cursor> arg0, Cursor crs) {
+    public void onLoadFinished(Loader<Cursor> arg0, Cursor crs) {
         if (crs != null && crs.getCount() != 0) {
             adapter.b(crs);
             adapter.notifyDataSetChanged();
@@ -93,8 +95,8 @@ public class BoothsListFragment2 extends u implements w<Cursor> {
     }
 
     @Override
-    public void a(ListView l, View v, int position, long id) {
-        super.a(l, v, position, id);
+    public void onListItemClick(ListView l, View v, int position, long id) {
+        super.onListItemClick(l, v, position, id);
         Cursor crs = (Cursor) l.getItemAtPosition(position);
         // The row's json column is parsed with Gson into a GaziStop.
         GaziStop s = new Gson().fromJson(crs.getString(crs.getColumnIndex("json")), GaziStop.class);
@@ -103,12 +105,12 @@ public class BoothsListFragment2 extends u implements w<Cursor> {
 
     public void setSearchQuery(String query) {
         this.searchQuery = query;
-        i().b(568, null, this);
+        getLoaderManager().restartLoader(568, null, this);
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        adapter = new StopsCursorAdapter(this.c(), null, 0);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        adapter = new StopsCursorAdapter(this.getActivity(), null, 0);
     }
 }

@@ -3,9 +3,10 @@ package com.lorlador.waygoo.fragments;
 import android.app.Activity;
 import android.database.Cursor;
 import android.os.Bundle;
-import android.support.v4.app.u;
-import android.support.v4.app.w;
-import android.support.v4.content.p;
+import android.support.v4.app.ListFragment;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.CursorLoader;
+import android.support.v4.content.Loader;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +24,8 @@ import java.util.ArrayList;
  * Searchable building list on loader id 567. Each load also sends every building to the host,
  * which must implement BuildingSelectionListener.
  */
-public class BuildingsListFragment extends u implements w<Cursor> {
+public class BuildingsListFragment extends ListFragment
+        implements LoaderManager.LoaderCallbacks<Cursor> {
 
     private BuildingSelectionListener listener;
     View rootView;
@@ -36,7 +38,7 @@ public class BuildingsListFragment extends u implements w<Cursor> {
      * name, email, office and phone, and % or _ keep their LIKE meaning.
      */
     @Override
-    public p<Cursor> a(int arg0, Bundle args) {
+    public Loader<Cursor> onCreateLoader(int arg0, Bundle args) {
         //Load all buildings
         String where = null;
         if (filterText != null) {
@@ -48,32 +50,32 @@ public class BuildingsListFragment extends u implements w<Cursor> {
                     + filter + "%'"
             ;
         }
-        return new android.support.v4.content.g(this.c(), BuildingsProvider.CONTENT_URI,
+        return new CursorLoader(this.getActivity(), BuildingsProvider.CONTENT_URI,
                 null, where, null, null);
 
 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_people, container, false);
         ListView bookings = (ListView) rootView.findViewById(android.R.id.list);
         bookings.setAdapter(adapter);
 
         // The loader starts here with id 567, which setFilter must also use.
-        this.i().a(567, null, this);
+        this.getLoaderManager().initLoader(567, null, this);
 
         return rootView;
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         listener = (BuildingSelectionListener) activity;
     }
 
     @Override
-    public void a(p<Cursor> arg0) {
+    public void onLoaderReset(Loader<Cursor> arg0) {
         adapter.b(null);
     }
 
@@ -81,7 +83,7 @@ public class BuildingsListFragment extends u implements w<Cursor> {
      * An empty cursor gives the adapter null and does not notify the host.
      */
     @Override
-    public void a(p<Cursor> arg0, Cursor arg1) {
+    public void onLoadFinished(Loader<Cursor> arg0, Cursor arg1) {
         Cursor crs = arg1;
 
         if (crs != null && crs.getCount() != 0) {
@@ -104,8 +106,8 @@ public class BuildingsListFragment extends u implements w<Cursor> {
     }
 
     @Override
-    public void a(ListView l, View v, int position, long id) {
-        super.a(l, v, position, id);
+    public void onListItemClick(ListView l, View v, int position, long id) {
+        super.onListItemClick(l, v, position, id);
         Cursor crs = (Cursor) l.getItemAtPosition(position);
         // The row's position column is parsed with Gson into a Building.
         Building d = new Gson().fromJson(crs.getString(crs.getColumnIndex("position")), Building.class);
@@ -114,17 +116,17 @@ public class BuildingsListFragment extends u implements w<Cursor> {
 
     public void setFilter(String copy) {
         this.filterText = copy;
-        i().b(567, null, this);
+        getLoaderManager().restartLoader(567, null, this);
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        adapter = new BuildingsCursorAdapter(this.c(), null, 0);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        adapter = new BuildingsCursorAdapter(this.getActivity(), null, 0);
     }
 
     @Override
-    public void l() {
-        super.l();
+    public void onStart() {
+        super.onStart();
     }
 }

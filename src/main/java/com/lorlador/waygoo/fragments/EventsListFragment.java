@@ -3,9 +3,10 @@ package com.lorlador.waygoo.fragments;
 import android.app.Activity;
 import android.database.Cursor;
 import android.os.Bundle;
-import android.support.v4.app.u;
-import android.support.v4.app.w;
-import android.support.v4.content.p;
+import android.support.v4.app.ListFragment;
+import android.support.v4.app.LoaderManager;
+import android.support.v4.content.CursorLoader;
+import android.support.v4.content.Loader;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,9 +20,10 @@ import com.google.gson.Gson;
 
 /**
  * Searchable event list on loader id 0. The host must implement EventSelectionListener, since
- * a(Activity) casts without a check.
+ * onAttach(Activity) casts without a check.
  */
-public class EventsListFragment extends u implements w<Cursor> {
+public class EventsListFragment extends ListFragment
+        implements LoaderManager.LoaderCallbacks<Cursor> {
 
     private EventSelectionListener listener;
     View rootView;
@@ -34,7 +36,7 @@ public class EventsListFragment extends u implements w<Cursor> {
      * place and coordinates, and % or _ keep their LIKE meaning.
      */
     @Override
-    public p<Cursor> a(int arg0, Bundle args) {
+    public Loader<Cursor> onCreateLoader(int arg0, Bundle args) {
         //Load all events
         String where = null;
         if (filterText != null) {
@@ -48,14 +50,14 @@ public class EventsListFragment extends u implements w<Cursor> {
                     + filter + "%'"
             ;
         }
-        return new android.support.v4.content.g(this.c(), EventsProvider.CONTENT_URI,
+        return new CursorLoader(this.getActivity(), EventsProvider.CONTENT_URI,
                 null, where, null, null);
 
 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_people, container, false);
         ListView events = (ListView) rootView.findViewById(android.R.id.list);
         events.setAdapter(adapter);
@@ -64,13 +66,13 @@ public class EventsListFragment extends u implements w<Cursor> {
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         listener = (EventSelectionListener) activity;
     }
 
     @Override
-    public void a(p<Cursor> arg0) {
+    public void onLoaderReset(Loader<Cursor> arg0) {
         adapter.b(null);
     }
 
@@ -78,7 +80,7 @@ public class EventsListFragment extends u implements w<Cursor> {
      * An empty cursor is handled like a null one: the adapter receives null.
      */
     @Override
-    public void a(p<Cursor> arg0, Cursor arg1) {
+    public void onLoadFinished(Loader<Cursor> arg0, Cursor arg1) {
         Cursor crs = arg1;
 
         if (crs != null && crs.getCount() != 0) {
@@ -90,30 +92,30 @@ public class EventsListFragment extends u implements w<Cursor> {
     }
 
     @Override
-    public void a(ListView l, View v, int position, long id) {
-        super.a(l, v, position, id);
+    public void onListItemClick(ListView l, View v, int position, long id) {
+        super.onListItemClick(l, v, position, id);
         Cursor crs = (Cursor) l.getItemAtPosition(position);
         GaziEvent e = new Gson().fromJson(crs.getString(crs.getColumnIndex("speakersName")), GaziEvent.class);
         listener.onEventSelected(e);
     }
 
     /**
-     * Passes loader id 0, the id l() uses, so the new filterText reaches a(int, Bundle).
+     * Passes loader id 0, the id onStart() uses, so the new filterText reaches onCreateLoader.
      */
     public void setFilter(String copy) {
         this.filterText = copy;
-        i().b(0, null, this);
+        getLoaderManager().restartLoader(0, null, this);
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        adapter = new EventsCursorAdapter(this.c(), null, 0);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        adapter = new EventsCursorAdapter(this.getActivity(), null, 0);
     }
 
     @Override
-    public void l() {
-        super.l();
-        i().a(0, null, this);
+    public void onStart() {
+        super.onStart();
+        getLoaderManager().initLoader(0, null, this);
     }
 }

@@ -52,8 +52,8 @@ public class InstructionsFragment extends Fragment {
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Drops the injected ListView reference until the next onCreateView.
         ButterKnife.reset(this);
     }

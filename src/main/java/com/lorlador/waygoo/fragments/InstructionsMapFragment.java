@@ -145,7 +145,7 @@ public class InstructionsMapFragment extends SupportMapFragment implements e, g 
 
     public void showStartMarker(LatLng position) {
         if (map == null) {
-            // The map is fetched lazily, so this works before l() has run.
+            // The map is fetched lazily, so this works before onStart() has run.
             map = getMap();
         }
         if (startMarker != null) {
@@ -244,15 +244,15 @@ public class InstructionsMapFragment extends SupportMapFragment implements e, g 
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        b(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRetainInstance(true);
 
     }
 
     @Override
-    public void l() {
-        super.l();
+    public void onStart() {
+        super.onStart();
         // Gets the map if it isn't held yet, then reruns the full setup each time this method is
         // called.
         if (map == null) {
@@ -263,8 +263,8 @@ public class InstructionsMapFragment extends SupportMapFragment implements e, g 
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void onStop() {
+        super.onStop();
     }
 
 }

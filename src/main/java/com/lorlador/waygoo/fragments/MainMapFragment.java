@@ -34,11 +34,11 @@ public class MainMapFragment extends w
 
     private com.google.android.gms.maps.c map;
     /**
-     * Created in c(Bundle). Entry i sits at position i and carries the snippet "i".
+     * Created in onCreate(Bundle). Entry i sits at position i and carries the snippet "i".
      */
     volatile ArrayList<CustomMarker> markers;
     /**
-     * Static, so every instance shares it; c(Bundle) sets it to 0 with a new fragment's empty
+     * Static, so every instance shares it; onCreate(Bundle) sets it to 0 with a new fragment's empty
      * markers list. It must equal markers.size() before a show method appends. Otherwise
      * add(markerIndex, ...) throws IndexOutOfBoundsException or shifts entries away from their
      * snippets.
@@ -57,7 +57,7 @@ public class MainMapFragment extends w
     }
 
     /**
-     * Needs clusterManager, which is only created in l(). With null, only clusterManager.d() and
+     * Needs clusterManager, which is only created in onStart(). With null, only clusterManager.d() and
      * e() run and no item is added.
      */
     private void updateMarkers(ArrayList<CustomMarker> mMarkers) {
@@ -95,8 +95,8 @@ public class MainMapFragment extends w
      * ClassCastException naming the activity.
      */
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         try
         {
             this.listener = (MainMapListener) activity;
@@ -118,7 +118,7 @@ public class MainMapFragment extends w
     }
 
     /**
-     * This is the only callback that checks for a null listener, which r() sets.
+     * This is the only callback that checks for a null listener, which onDetach() sets.
      */
     @Override
     public void a(LatLng latLng) {
@@ -154,7 +154,7 @@ public class MainMapFragment extends w
             this.map = this.O();
         com.google.android.gms.maps.model.d boundsBuilder = new com.google.android.gms.maps.model.d();
         // 64 dp of padding around the framed bounds, converted to pixels.
-        int padding = AppUtils.dpToPx(this.c(), 64.0f);
+        int padding = AppUtils.dpToPx(this.getActivity(), 64.0f);
         if (buildings == null)
         {
             this.updateMarkers(null);
@@ -195,7 +195,7 @@ public class MainMapFragment extends w
 
     /**
      * Unlike showBuildings and showStops, this starts from an empty marker list and swaps the tile
-     * overlay for the level. A null list leaves the map without an overlay until l() runs, and
+     * overlay for the level. A null list leaves the map without an overlay until onStart() runs, and
      * skips the camera change.
      */
     public void showBooths(ArrayList<Booth> booths, int level) {
@@ -211,7 +211,7 @@ public class MainMapFragment extends w
         this.boothBoundsBuilder = new com.google.android.gms.maps.model.d();
         if (booths == null)
         {
-            // map.c() removed the tile overlay too, so l() adds the lvl0 one again.
+            // map.c() removed the tile overlay too, so onStart() adds the lvl0 one again.
             tileOverlay = null;
             this.updateMarkers(null);
         }
@@ -243,7 +243,7 @@ public class MainMapFragment extends w
                     break;
             }
 
-            // Kept so later calls find the current overlay. l() adds the lvl0 overlay only while
+            // Kept so later calls find the current overlay. onStart() adds the lvl0 overlay only while
             // this is null.
             tileOverlay = this.map.a(tileOverlayOptions);
 
@@ -261,7 +261,7 @@ public class MainMapFragment extends w
 
         startMarker = this.map.a(new MarkerOptions()
                 .a(latLng)
-                .a(this.a(R.string.starting_location))
+                .a(this.getString(R.string.starting_location))
                 .a(com.google.android.gms.maps.model.b_2.a(240.0f)));
 
     }
@@ -274,7 +274,7 @@ public class MainMapFragment extends w
 
         endMarker = this.map.a(new MarkerOptions()
         .a(latLng)
-        .a(this.a(R.string.ending_location))
+        .a(this.getString(R.string.ending_location))
         .a(com.google.android.gms.maps.model.b_2.a(330.0f)));
     }
 
@@ -298,7 +298,7 @@ public class MainMapFragment extends w
         if (this.map == null)
             this.map = this.O();
         com.google.android.gms.maps.model.d boundsBuilder = new com.google.android.gms.maps.model.d();
-        int padding = AppUtils.dpToPx(this.c(), 64.0f);
+        int padding = AppUtils.dpToPx(this.getActivity(), 64.0f);
         if (stops == null)
         {
             this.updateMarkers(null);
@@ -352,7 +352,7 @@ public class MainMapFragment extends w
         Booth b = customMarker.booth;
         GaziStop s = customMarker.stop;
         Building f = customMarker.building;
-        view = this.c().getLayoutInflater().inflate(R.layout.info_window_layout, null);
+        view = this.getActivity().getLayoutInflater().inflate(R.layout.info_window_layout, null);
         TextView title = (TextView)view.findViewById(R.id.title);
         TextView corridor = (TextView)view.findViewById(R.id.corridor);
         TextView hall = (TextView)view.findViewById(R.id.hall);
@@ -365,15 +365,15 @@ public class MainMapFragment extends w
         else if (s != null)
         {
             title.setText((s.title != null) ? s.title : "--");
-            corridor.setText(this.a(R.string.building_label) + s.buildCode);
+            corridor.setText(this.getString(R.string.building_label) + s.buildCode);
             hall.setText("");
             number.setText("");
         }
         else if (f != null)
         {
             title.setText((f.buildId != null) ? f.buildId : "--");
-            corridor.setText((f.code != null) ? this.a(R.string.code_label) + f.code : "");
-            hall.setText((f.type != null) ? this.a(R.string.type_label) + f.type : "");
+            corridor.setText((f.code != null) ? this.getString(R.string.code_label) + f.code : "");
+            hall.setText((f.type != null) ? this.getString(R.string.type_label) + f.type : "");
             number.setText("");
         }
         else return null;
@@ -384,11 +384,11 @@ public class MainMapFragment extends w
      * markers is created here, before any show method or marker callback uses it.
      */
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.markers = new ArrayList<CustomMarker>();
         markerIndex = 0;
-        this.b(true);
+        this.setRetainInstance(true);
     }
 
 
@@ -397,8 +397,8 @@ public class MainMapFragment extends w
      * only once.
      */
     @Override
-    public void l() {
-        super.l();
+    public void onStart() {
+        super.onStart();
         if (this.map == null)
             this.map = this.O();
         if (this.map != null)
@@ -409,8 +409,8 @@ public class MainMapFragment extends w
             this.map.d().c(false);
             this.map.a(true);
             if (clusterManager == null) {
-                clusterManager = new MarkerClusterManager<CustomMarker>(this, c(), map);
-                clusterManager.a(new MarkerRenderer(this, c(), map, clusterManager));
+                clusterManager = new MarkerClusterManager<CustomMarker>(this, getActivity(), map);
+                clusterManager.a(new MarkerRenderer(this, getActivity(), map, clusterManager));
                 clusterManager.a(this);
             }
 
@@ -434,11 +434,11 @@ public class MainMapFragment extends w
     }
 
     /**
-     * Clears three listeners. l() sets the f and g ones again when it next runs.
+     * Clears three listeners. onStart() sets the f and g ones again when it next runs.
      */
     @Override
-    public void m() {
-        super.m();
+    public void onStop() {
+        super.onStop();
         this.map.a(false);
         this.map.a((com.google.android.gms.maps.f) null);
         this.map.a((com.google.android.gms.maps.l) null);
@@ -449,8 +449,8 @@ public class MainMapFragment extends w
      * Drops the host listener; a(LatLng) is the only callback that checks for null.
      */
     @Override
-    public void r() {
-        super.r();
+    public void onDetach() {
+        super.onDetach();
         this.listener = null;
     }
 }

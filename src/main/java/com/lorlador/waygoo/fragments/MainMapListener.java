@@ -6,7 +6,7 @@ import com.lorlador.waygoo.entities.GaziStop;
 import com.google.android.gms.maps.model.LatLng;
 
 /**
- * The host activity must implement this; MainMapFragment casts to it in a(Activity).
+ * The host activity must implement this; MainMapFragment casts to it in onAttach(Activity).
  */
 public interface MainMapListener {
 

@@ -1,4 +1,4 @@
-// Stand-in for the Android support library's android.support.v4.app.ListFragment (short name u).
+// Stand-in for the Android support library's android.support.v4.app.ListFragment.
 package android.support.v4.app;
 
 import android.os.Bundle;
@@ -8,9 +8,9 @@ import android.widget.ListView;
 
 /**
  * A v4 Fragment whose view holds a list with id android.R.id.list: a click on a row calls
- * a(ListView, View, int, long), the onListItemClick.
+ * onListItemClick.
  */
-public class u extends Fragment {
+public class ListFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -19,12 +19,11 @@ public class u extends Fragment {
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-                a((ListView) parent, v, position, id);
+                onListItemClick((ListView) parent, v, position, id);
             }
         });
     }
 
-    /** onListItemClick */
-    public void a(ListView l, View v, int position, long id) {
+    public void onListItemClick(ListView l, View v, int position, long id) {
     }
 }

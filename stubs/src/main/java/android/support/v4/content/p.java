@@ -1,9 +1,0 @@
-// Stand-in for the Android support library's android.support.v4.content.Loader (short name p).
-package android.support.v4.content;
-
-/**
- * The type under which loaders reach the app's callbacks. The loaders themselves are framework
- * android.content.Loader objects (see g), so this name carries no members of its own.
- */
-public interface p<D> {
-}
