@@ -70,7 +70,7 @@ public class BoothsListFragment extends ListFragment
 
     @Override
     public void onLoaderReset(Loader<Cursor> arg0) {
-        adapter.b(null);
+        adapter.swapCursor(null);
     }
 
     /**
@@ -81,10 +81,10 @@ public class BoothsListFragment extends ListFragment
         Cursor crs = arg1;
 
         if (crs != null && crs.getCount() != 0) {
-            adapter.b(crs);
+            adapter.swapCursor(crs);
             adapter.notifyDataSetChanged();
         } else {
-            adapter.b(null);
+            adapter.swapCursor(null);
         }
     }
 

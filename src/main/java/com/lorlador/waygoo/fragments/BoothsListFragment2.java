@@ -70,7 +70,7 @@ public class BoothsListFragment2 extends ListFragment
 
     @Override
     public void onLoaderReset(Loader<Cursor> arg0) {
-        adapter.b(null);
+        adapter.swapCursor(null);
     }
 
     /**
@@ -79,7 +79,7 @@ public class BoothsListFragment2 extends ListFragment
     @Override
     public void onLoadFinished(Loader<Cursor> arg0, Cursor crs) {
         if (crs != null && crs.getCount() != 0) {
-            adapter.b(crs);
+            adapter.swapCursor(crs);
             adapter.notifyDataSetChanged();
             // Rewinds to before the first row, so the loop reads every row.
             crs.moveToPosition(-1);
@@ -90,7 +90,7 @@ public class BoothsListFragment2 extends ListFragment
             }
             this.listener.onBuildingsLoaded(stops);
         } else {
-            adapter.b(null);
+            adapter.swapCursor(null);
         }
     }
 

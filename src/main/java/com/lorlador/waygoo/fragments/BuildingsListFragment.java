@@ -76,7 +76,7 @@ public class BuildingsListFragment extends ListFragment
 
     @Override
     public void onLoaderReset(Loader<Cursor> arg0) {
-        adapter.b(null);
+        adapter.swapCursor(null);
     }
 
     /**
@@ -87,7 +87,7 @@ public class BuildingsListFragment extends ListFragment
         Cursor crs = arg1;
 
         if (crs != null && crs.getCount() != 0) {
-            adapter.b(crs);
+            adapter.swapCursor(crs);
             adapter.notifyDataSetChanged();
             // Rewinds to before the first row, since the cursor may already have been moved, so
             // the loop reads every row.
@@ -101,7 +101,7 @@ public class BuildingsListFragment extends ListFragment
             if (!buildings.isEmpty())
             this.listener.onBuildingsSelected(buildings);
         } else {
-            adapter.b(null);
+            adapter.swapCursor(null);
         }
     }
 

@@ -73,7 +73,7 @@ public class EventsListFragment extends ListFragment
 
     @Override
     public void onLoaderReset(Loader<Cursor> arg0) {
-        adapter.b(null);
+        adapter.swapCursor(null);
     }
 
     /**
@@ -84,10 +84,10 @@ public class EventsListFragment extends ListFragment
         Cursor crs = arg1;
 
         if (crs != null && crs.getCount() != 0) {
-            adapter.b(crs);
+            adapter.swapCursor(crs);
             adapter.notifyDataSetChanged();
         } else {
-            adapter.b(null);
+            adapter.swapCursor(null);
         }
     }
 

@@ -10,9 +10,4 @@ public abstract class CursorAdapter extends android.widget.CursorAdapter {
     public CursorAdapter(Context context, Cursor c, int flags) {
         super(context, c, flags);
     }
-
-    /** swapCursor */
-    public Cursor b(Cursor newCursor) {
-        return swapCursor(newCursor);
-    }
 }
