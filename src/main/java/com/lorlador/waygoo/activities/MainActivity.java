@@ -132,7 +132,7 @@ public class MainActivity extends ActionBarActivity implements
 
         // The adapter fills mapFragment and the list fragment fields as it creates pages. Until
         // then they stay null, which is why every use below checks them.
-        tabsAdapter = new TabsAdapter(this, f());
+        tabsAdapter = new TabsAdapter(this, getSupportFragmentManager());
 
         // With five tabs, a limit of 5 keeps every page attached, so those fragment fields keep
         // pointing at live fragments.

@@ -1,8 +1,8 @@
 package com.lorlador.waygoo.activities;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.k;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.lorlador.waygoo.fragments.BoothsListFragment;
 import com.lorlador.waygoo.fragments.BoothsListFragment2;
@@ -15,19 +15,19 @@ import com.lorlador.waygooasf.R;
  * Creates the pager's pages and stores each new fragment in the matching MainActivity field.
  * MainActivity relies on those fields to reach the fragments.
  */
-class TabsAdapter extends o {
+class TabsAdapter extends FragmentPagerAdapter {
 
     String[] tabNames;
     final MainActivity activity;
 
-    public TabsAdapter(MainActivity context, k fm) {
+    public TabsAdapter(MainActivity context, FragmentManager fm) {
         super(fm);
         activity = context;
         tabNames = context.getResources().getStringArray(R.array.tab_names);
     }
 
     @Override
-    public Fragment a(int i) {
+    public Fragment getItem(int i) {
         Fragment result = null;
         // Positions are 0 map, 1 BoothsListFragment, 2 events, 3 buildings and 4
         // BoothsListFragment2; any other position yields null. R.array.tab_names must list titles
@@ -60,12 +60,12 @@ class TabsAdapter extends o {
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return tabNames[position];
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // The page count is the number of tab names, so that array must not list more than five.
         return tabNames.length;
     }

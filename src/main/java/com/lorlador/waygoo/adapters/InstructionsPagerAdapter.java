@@ -2,7 +2,7 @@ package com.lorlador.waygoo.adapters;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.lorlador.waygoo.fragments.InstructionsFragment;
 import com.lorlador.waygoo.fragments.InstructionsMapFragment;
@@ -12,7 +12,7 @@ import com.google.android.gms.maps.model.LatLng;
  * Two pages: 0 is the map, 1 the text instructions. pages supplies their titles and needs at least
  * two entries.
  */
-public class InstructionsPagerAdapter extends o {
+public class InstructionsPagerAdapter extends FragmentPagerAdapter {
     private String[] pages;
     private InstructionsFragment instructionsFragment;
     private InstructionsMapFragment instructionsMapFragment;

@@ -3,7 +3,7 @@ package android.support.v4.view;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class ViewPager extends FrameLayout {
 
-    private o adapter;
+    private FragmentPagerAdapter adapter;
     private final List<Fragment> pages = new ArrayList<Fragment>();
     private int currentItem;
     private OnPageChangeListener listener;
@@ -30,7 +30,7 @@ public class ViewPager extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setAdapter(o adapter) {
+    public void setAdapter(FragmentPagerAdapter adapter) {
         this.adapter = adapter;
         pages.clear();
         if (adapter != null) {
@@ -43,7 +43,7 @@ public class ViewPager extends FrameLayout {
         showCurrentItem();
     }
 
-    public o getAdapter() {
+    public FragmentPagerAdapter getAdapter() {
         return adapter;
     }
 

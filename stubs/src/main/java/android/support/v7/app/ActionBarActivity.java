@@ -4,7 +4,6 @@ package android.support.v7.app;
 
 import android.app.Activity;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.k;
 import android.support.v7.widget.Toolbar;
 
 public class ActionBarActivity extends Activity {
@@ -31,10 +30,5 @@ public class ActionBarActivity extends Activity {
             fragmentManager = new FragmentManager(getFragmentManager());
         }
         return fragmentManager;
-    }
-
-    /** getSupportFragmentManager */
-    public k f() {
-        return getSupportFragmentManager();
     }
 }

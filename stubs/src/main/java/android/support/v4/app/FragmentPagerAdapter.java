@@ -1,44 +1,24 @@
-// Stand-in for the Android support library's android.support.v4.app.FragmentPagerAdapter (short name o).
+// Stand-in for the Android support library's android.support.v4.app.FragmentPagerAdapter.
 package android.support.v4.app;
 
 import android.view.ViewGroup;
 
-/**
- * Subclasses give their pages under the short names (a(int) getItem, b() getCount, c(int)
- * getPageTitle) or the long ones. The pager and the tab strip call only the long names, which
- * hand on to the short ones unless overridden.
- */
-public class o {
+/** Subclasses give their pages through getItem and getCount, and may give their titles. */
+public abstract class FragmentPagerAdapter {
 
-    private final k fragmentManager;
+    private final FragmentManager fragmentManager;
     private android.app.FragmentTransaction transaction;
 
-    public o(k fragmentManager) {
+    public FragmentPagerAdapter(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
     }
 
-    public Fragment a(int position) {
-        return null;
-    }
+    public abstract Fragment getItem(int position);
 
-    public int b() {
-        return 0;
-    }
-
-    public CharSequence c(int position) {
-        return null;
-    }
-
-    public Fragment getItem(int position) {
-        return a(position);
-    }
-
-    public int getCount() {
-        return b();
-    }
+    public abstract int getCount();
 
     public CharSequence getPageTitle(int position) {
-        return c(position);
+        return null;
     }
 
     /**
