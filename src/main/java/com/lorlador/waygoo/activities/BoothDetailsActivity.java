@@ -59,7 +59,7 @@ public class BoothDetailsActivity extends ActionBarActivity implements MarkerSel
 
         setSupportActionBar(mToolbar);
         final ActionBar actionBar = getSupportActionBar();
-        actionBar.a(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         // The layout must hold a fragment tagged "fragment_details", or the setter calls below
         // fail on null.
@@ -75,25 +75,25 @@ public class BoothDetailsActivity extends ActionBarActivity implements MarkerSel
             switch (action) {
                 case "booth":
                     booth = getIntent().getParcelableExtra("booth");
-                    actionBar.a(R.string.title_activity_booth_details);
+                    actionBar.setTitle(R.string.title_activity_booth_details);
                     detailsFragment.setBooth(booth);
                     break;
 
                 case "building":
                     building = getIntent().getParcelableExtra("building");
-                    actionBar.a(R.string.title_activity_building_details);
+                    actionBar.setTitle(R.string.title_activity_building_details);
                     detailsFragment.setBuilding(building);
                     break;
 
                 case "event":
                     event = getIntent().getParcelableExtra("event");
-                    actionBar.a(R.string.title_activity_event_details);
+                    actionBar.setTitle(R.string.title_activity_event_details);
                     detailsFragment.setEvent(event);
                     break;
 
                 case "stop":
                     stop = getIntent().getParcelableExtra("stop");
-                    actionBar.a(R.string.title_activity_place_details);
+                    actionBar.setTitle(R.string.title_activity_place_details);
                     detailsFragment.setStop(stop);
                     break;
             }

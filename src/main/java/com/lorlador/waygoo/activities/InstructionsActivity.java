@@ -248,7 +248,7 @@ public class InstructionsActivity extends ActionBarActivity implements ViewPager
             building = savedInstanceState.getParcelable("building");
         }
         setSupportActionBar(mToolbar);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         pagerAdapter = new InstructionsPagerAdapter(getSupportFragmentManager(), getResources()
                 .getStringArray(R.array.instructions_tabs));

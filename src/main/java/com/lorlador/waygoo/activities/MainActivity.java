@@ -12,12 +12,10 @@ import android.database.Cursor;
 import android.os.Bundle;
 import android.os.Vibrator;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.ad;
-import android.support.v4.view.cp;
+import android.support.v4.view.MenuItemCompat;
 import android.support.v7.app.ActionBarActivity;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
-import android.support.v7.widget.u;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -64,7 +62,7 @@ import java.util.ArrayList;
  */
 public class MainActivity extends ActionBarActivity implements
                                                     LoaderManager.LoaderCallbacks,
-                                                    cp,
+                                                    ViewPager.OnPageChangeListener,
                                                     BoothCallback,
                                                     BuildingSelectionListener,
                                                     EventSelectionListener,
@@ -113,7 +111,7 @@ public class MainActivity extends ActionBarActivity implements
         // Uses the application context, not this activity, so the static field does not keep a
         // destroyed activity alive.
         AppConstants.appContext = this.getApplicationContext();
-        a(mToolbar);
+        setSupportActionBar(mToolbar);
         mToolbar.setSubtitle(R.string.app_subtitle);
         if (savedInstanceState == null) {
             // The venue's two floors: 0 and 1.
@@ -157,15 +155,15 @@ public class MainActivity extends ActionBarActivity implements
         // Associate searchable configuration with the SearchView
         SearchManager searchManager =
                 (SearchManager) getSystemService(Context.SEARCH_SERVICE);
-        SearchView searchView = (SearchView) ad.a(menu
+        SearchView searchView = (SearchView) MenuItemCompat.getActionView(menu
                 .findItem(R.id.action_search));
         searchView.setSearchableInfo(searchManager
                 .getSearchableInfo(getComponentName()));
         searchView.setIconifiedByDefault(true);
-        searchView.setOnCloseListener(new u() {
+        searchView.setOnCloseListener(new SearchView.OnCloseListener() {
 
             @Override
-            public boolean a() {
+            public boolean onClose() {
 
                 // Closing the search view clears the filter on the loader and on every tab.
                 search((String) null);
@@ -248,18 +246,18 @@ public class MainActivity extends ActionBarActivity implements
 
     // remember the selected tab
     @Override
-    public void a(int currentPage){
+    public void onPageSelected(int currentPage){
         MainActivity.currentPage = currentPage;
     }
 
     @Override
-    public void a(int i, float v, int i2) {
+    public void onPageScrolled(int i, float v, int i2) {
 
 
     }
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 

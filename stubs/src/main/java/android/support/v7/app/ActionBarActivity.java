@@ -14,11 +14,6 @@ public class ActionBarActivity extends Activity {
         setActionBar(toolbar);
     }
 
-    /** setSupportActionBar */
-    public void a(Toolbar toolbar) {
-        setSupportActionBar(toolbar);
-    }
-
     /** The framework action bar's wrapper, or null when the activity has none. */
     public ActionBar getSupportActionBar() {
         android.app.ActionBar actionBar = getActionBar();

@@ -1,5 +1,5 @@
 // Stand-in for the Android support library's android.support.v7.widget.SearchView, handing on to the
-// framework's android.widget.SearchView (its close listener u is a framework OnCloseListener).
+// framework's android.widget.SearchView (whose OnCloseListener it inherits).
 package android.support.v7.widget;
 
 import android.content.Context;
