@@ -40,11 +40,11 @@ public class MainMapFragment extends SupportMapFragment
 
     private GoogleMap map;
     /**
-     * Created in c(Bundle). Entry i sits at position i and carries the snippet "i".
+     * Created in onCreate(Bundle). Entry i sits at position i and carries the snippet "i".
      */
     volatile ArrayList<CustomMarker> markers;
     /**
-     * Static, so every instance shares it; c(Bundle) sets it to 0 with a new fragment's empty
+     * Static, so every instance shares it; onCreate(Bundle) sets it to 0 with a new fragment's empty
      * markers list. It must equal markers.size() before a show method appends. Otherwise
      * add(markerIndex, ...) throws IndexOutOfBoundsException or shifts entries away from their
      * snippets.
@@ -63,7 +63,7 @@ public class MainMapFragment extends SupportMapFragment
     }
 
     /**
-     * Needs clusterManager, which is only created in l(). With null, only
+     * Needs clusterManager, which is only created in onStart(). With null, only
      * clusterManager.clearItems() and cluster() run and no item is added.
      */
     private void updateMarkers(ArrayList<CustomMarker> mMarkers) {
@@ -101,8 +101,8 @@ public class MainMapFragment extends SupportMapFragment
      * ClassCastException naming the activity.
      */
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         try
         {
             this.listener = (MainMapListener) activity;
@@ -124,7 +124,7 @@ public class MainMapFragment extends SupportMapFragment
     }
 
     /**
-     * This is the only callback that checks for a null listener, which r() sets.
+     * This is the only callback that checks for a null listener, which onDetach() sets.
      */
     @Override
     public void onMapLongClick(LatLng latLng) {
@@ -160,7 +160,7 @@ public class MainMapFragment extends SupportMapFragment
             this.map = this.getMap();
         LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
         // 64 dp of padding around the framed bounds, converted to pixels.
-        int padding = AppUtils.dpToPx(this.c(), 64.0f);
+        int padding = AppUtils.dpToPx(this.getActivity(), 64.0f);
         if (buildings == null)
         {
             this.updateMarkers(null);
@@ -201,7 +201,7 @@ public class MainMapFragment extends SupportMapFragment
 
     /**
      * Unlike showBuildings and showStops, this starts from an empty marker list and swaps the tile
-     * overlay for the level. A null list leaves the map without an overlay until l() runs, and
+     * overlay for the level. A null list leaves the map without an overlay until onStart() runs, and
      * skips the camera change.
      */
     public void showBooths(ArrayList<Booth> booths, int level) {
@@ -217,7 +217,7 @@ public class MainMapFragment extends SupportMapFragment
         this.boothBoundsBuilder = new LatLngBounds.Builder();
         if (booths == null)
         {
-            // map.clear() removed the tile overlay too, so l() adds the lvl0 one again.
+            // map.clear() removed the tile overlay too, so onStart() adds the lvl0 one again.
             tileOverlay = null;
             this.updateMarkers(null);
         }
@@ -249,7 +249,7 @@ public class MainMapFragment extends SupportMapFragment
                     break;
             }
 
-            // Kept so later calls find the current overlay. l() adds the lvl0 overlay only while
+            // Kept so later calls find the current overlay. onStart() adds the lvl0 overlay only while
             // this is null.
             tileOverlay = this.map.addTileOverlay(tileOverlayOptions);
 
@@ -267,7 +267,7 @@ public class MainMapFragment extends SupportMapFragment
 
         startMarker = this.map.addMarker(new MarkerOptions()
                 .position(latLng)
-                .title(this.a(R.string.starting_location))
+                .title(this.getString(R.string.starting_location))
                 .icon(BitmapDescriptorFactory.defaultMarker(240.0f)));
 
     }
@@ -280,7 +280,7 @@ public class MainMapFragment extends SupportMapFragment
 
         endMarker = this.map.addMarker(new MarkerOptions()
         .position(latLng)
-        .title(this.a(R.string.ending_location))
+        .title(this.getString(R.string.ending_location))
         .icon(BitmapDescriptorFactory.defaultMarker(330.0f)));
     }
 
@@ -304,7 +304,7 @@ public class MainMapFragment extends SupportMapFragment
         if (this.map == null)
             this.map = this.getMap();
         LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
-        int padding = AppUtils.dpToPx(this.c(), 64.0f);
+        int padding = AppUtils.dpToPx(this.getActivity(), 64.0f);
         if (stops == null)
         {
             this.updateMarkers(null);
@@ -358,7 +358,7 @@ public class MainMapFragment extends SupportMapFragment
         Booth b = customMarker.booth;
         GaziStop s = customMarker.stop;
         Building f = customMarker.building;
-        view = this.c().getLayoutInflater().inflate(R.layout.info_window_layout, null);
+        view = this.getActivity().getLayoutInflater().inflate(R.layout.info_window_layout, null);
         TextView title = (TextView)view.findViewById(R.id.title);
         TextView corridor = (TextView)view.findViewById(R.id.corridor);
         TextView hall = (TextView)view.findViewById(R.id.hall);
@@ -371,15 +371,15 @@ public class MainMapFragment extends SupportMapFragment
         else if (s != null)
         {
             title.setText((s.title != null) ? s.title : "--");
-            corridor.setText(this.a(R.string.building_label) + s.buildCode);
+            corridor.setText(this.getString(R.string.building_label) + s.buildCode);
             hall.setText("");
             number.setText("");
         }
         else if (f != null)
         {
             title.setText((f.buildId != null) ? f.buildId : "--");
-            corridor.setText((f.code != null) ? this.a(R.string.code_label) + f.code : "");
-            hall.setText((f.type != null) ? this.a(R.string.type_label) + f.type : "");
+            corridor.setText((f.code != null) ? this.getString(R.string.code_label) + f.code : "");
+            hall.setText((f.type != null) ? this.getString(R.string.type_label) + f.type : "");
             number.setText("");
         }
         else return null;
@@ -390,11 +390,11 @@ public class MainMapFragment extends SupportMapFragment
      * markers is created here, before any show method or marker callback uses it.
      */
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.markers = new ArrayList<CustomMarker>();
         markerIndex = 0;
-        this.b(true);
+        this.setRetainInstance(true);
     }
 
 
@@ -403,8 +403,8 @@ public class MainMapFragment extends SupportMapFragment
      * only once.
      */
     @Override
-    public void l() {
-        super.l();
+    public void onStart() {
+        super.onStart();
         if (this.map == null)
             this.map = this.getMap();
         if (this.map != null)
@@ -415,8 +415,8 @@ public class MainMapFragment extends SupportMapFragment
             this.map.getUiSettings().c(false);
             this.map.setMyLocationEnabled(true);
             if (clusterManager == null) {
-                clusterManager = new MarkerClusterManager<CustomMarker>(this, c(), map);
-                clusterManager.setRenderer(new MarkerRenderer(this, c(), map, clusterManager));
+                clusterManager = new MarkerClusterManager<CustomMarker>(this, getActivity(), map);
+                clusterManager.setRenderer(new MarkerRenderer(this, getActivity(), map, clusterManager));
                 clusterManager.setOnClusterItemInfoWindowClickListener(this);
             }
 
@@ -440,12 +440,12 @@ public class MainMapFragment extends SupportMapFragment
     }
 
     /**
-     * Clears three listeners. l() sets the camera-change and info-window-click ones again
+     * Clears three listeners. onStart() sets the camera-change and info-window-click ones again
      * when it next runs.
      */
     @Override
-    public void m() {
-        super.m();
+    public void onStop() {
+        super.onStop();
         this.map.setMyLocationEnabled(false);
         this.map.setOnCameraChangeListener(null);
         this.map.setOnMyLocationChangeListener(null);
@@ -456,8 +456,8 @@ public class MainMapFragment extends SupportMapFragment
      * Drops the host listener; onMapLongClick is the only callback that checks for null.
      */
     @Override
-    public void r() {
-        super.r();
+    public void onDetach() {
+        super.onDetach();
         this.listener = null;
     }
 }

@@ -4,7 +4,6 @@ package android.support.v7.app;
 
 import android.app.Activity;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.k;
 import android.support.v7.widget.Toolbar;
 
 public class ActionBarActivity extends Activity {
@@ -13,11 +12,6 @@ public class ActionBarActivity extends Activity {
 
     public void setSupportActionBar(Toolbar toolbar) {
         setActionBar(toolbar);
-    }
-
-    /** setSupportActionBar */
-    public void a(Toolbar toolbar) {
-        setSupportActionBar(toolbar);
     }
 
     /** The framework action bar's wrapper, or null when the activity has none. */
@@ -31,10 +25,5 @@ public class ActionBarActivity extends Activity {
             fragmentManager = new FragmentManager(getFragmentManager());
         }
         return fragmentManager;
-    }
-
-    /** getSupportFragmentManager */
-    public k f() {
-        return getSupportFragmentManager();
     }
 }
