@@ -58,8 +58,14 @@ public class InstructionsMapFragment extends SupportMapFragment
             map.getUiSettings().a(true);
             map.getUiSettings().b(true);
             map.setInfoWindowAdapter(this);
-            map.setOnMapLongClickListener(new InstructionsMapFragment$1(this));
-            map.setOnInfoWindowClickListener(InstructionsMapFragment.this);
+            // Passes each long-pressed LatLng to the host's onLatLngSelected.
+            map.setOnMapLongClickListener(new GoogleMap.OnMapLongClickListener() {
+                @Override
+                public void onMapLongClick(LatLng position) {
+                    listener.onLatLngSelected(position);
+                }
+            });
+            map.setOnInfoWindowClickListener(this);
             map.getUiSettings().d(false);
             // Centres on AppConstants.ASF_MAIN at zoom level 18.
             map.moveCamera(CameraUpdateFactory.newLatLngZoom(AppConstants.ASF_MAIN, 18));
