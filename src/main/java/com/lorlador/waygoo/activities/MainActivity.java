@@ -87,10 +87,10 @@ public class MainActivity extends ActionBarActivity implements
     @InjectView(R.id.navigateIcon) FloatingActionButton mNavigateButton;
 
     MainMapFragment mapFragment;
-    BoothsListFragment searchFragment;
-    BuildingsListFragment listFragment;
-    EventsListFragment categoryFragment;
-    BoothsListFragment2 infoFragment;
+    BoothsListFragment boothsFragment;
+    BuildingsListFragment buildingsFragment;
+    EventsListFragment eventsFragment;
+    BoothsListFragment2 stopsFragment;
     TabsAdapter tabsAdapter;
 
     @Override
@@ -272,10 +272,10 @@ public class MainActivity extends ActionBarActivity implements
         }
         searchQuery = query != null ? escapeQuery(query) : null;
         getLoaderManager().restartLoader(0, null, this);
-        if (listFragment != null) listFragment.setFilter(query);
-        if (searchFragment != null) searchFragment.setFilter(query);
-        if (categoryFragment != null) categoryFragment.setFilter(query);
-        if (infoFragment != null) infoFragment.setSearchQuery(query);
+        if (buildingsFragment != null) buildingsFragment.setFilter(query);
+        if (boothsFragment != null) boothsFragment.setFilter(query);
+        if (eventsFragment != null) eventsFragment.setFilter(query);
+        if (stopsFragment != null) stopsFragment.setSearchQuery(query);
     }
 
     @Override
@@ -409,16 +409,16 @@ public class MainActivity extends ActionBarActivity implements
     }
 
     @Override
-    public void onBuildingsLoaded(ArrayList<GaziStop> events) {
-        if (mapFragment != null) mapFragment.showStops(events);
+    public void onStopsLoaded(ArrayList<GaziStop> stops) {
+        if (mapFragment != null) mapFragment.showStops(stops);
 
     }
 
     @Override
-    public void onBoothSelected(GaziStop booth) {
+    public void onStopSelected(GaziStop stop) {
         Intent intent = new Intent(this, BoothDetailsActivity.class);
         intent.setAction("stop");
-        intent.putExtra("stop", booth);
+        intent.putExtra("stop", stop);
         startActivity(intent);
     }
 

@@ -38,20 +38,20 @@ class TabsAdapter extends FragmentPagerAdapter {
                 result = activity.mapFragment;
                 break;
             case 1:
-                activity.searchFragment = new BoothsListFragment();
-                result = activity.searchFragment;
+                activity.boothsFragment = new BoothsListFragment();
+                result = activity.boothsFragment;
                 break;
             case 3:
-                activity.listFragment = new BuildingsListFragment();
-                result = activity.listFragment;
+                activity.buildingsFragment = new BuildingsListFragment();
+                result = activity.buildingsFragment;
                 break;
             case 2:
-                activity.categoryFragment = new EventsListFragment();
-                result = activity.categoryFragment;
+                activity.eventsFragment = new EventsListFragment();
+                result = activity.eventsFragment;
                 break;
             case 4:
-                activity.infoFragment = new BoothsListFragment2();
-                result = activity.infoFragment;
+                activity.stopsFragment = new BoothsListFragment2();
+                result = activity.stopsFragment;
                 break;
             default:
                 break;

@@ -6,9 +6,9 @@ import java.util.ArrayList;
 
 /**
  * The host of BoothsListFragment2 must implement this; the fragment casts to it on attach.
- * BoothsListFragment2 never passes an empty list to onBuildingsLoaded.
+ * BoothsListFragment2 never passes an empty list to onStopsLoaded.
  */
 public interface BoothSelectionListener {
-    void onBoothSelected(GaziStop booth);
-    void onBuildingsLoaded(ArrayList<GaziStop> stops);
+    void onStopSelected(GaziStop stop);
+    void onStopsLoaded(ArrayList<GaziStop> stops);
 }

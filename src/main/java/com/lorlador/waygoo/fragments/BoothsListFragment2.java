@@ -88,7 +88,7 @@ public class BoothsListFragment2 extends ListFragment
             while (crs.moveToNext()) {
                 stops.add(gson.fromJson(crs.getString(crs.getColumnIndex("json")), GaziStop.class));
             }
-            this.listener.onBuildingsLoaded(stops);
+            this.listener.onStopsLoaded(stops);
         } else {
             adapter.swapCursor(null);
         }
@@ -100,7 +100,7 @@ public class BoothsListFragment2 extends ListFragment
         Cursor crs = (Cursor) l.getItemAtPosition(position);
         // The row's json column is parsed with Gson into a GaziStop.
         GaziStop s = new Gson().fromJson(crs.getString(crs.getColumnIndex("json")), GaziStop.class);
-        listener.onBoothSelected(s);
+        listener.onStopSelected(s);
     }
 
     public void setSearchQuery(String query) {

@@ -58,7 +58,7 @@ public class MainActivityTest {
         assertEquals(5, a.mTabStrip.getChildCount());
         for (int i = 0; i < 5; i++)
             assertEquals(names[i], ((TextView) a.mTabStrip.getChildAt(i)).getText().toString());
-        android.app.Fragment[] pages = {a.mapFragment, a.searchFragment, a.categoryFragment, a.listFragment, a.infoFragment};
+        android.app.Fragment[] pages = {a.mapFragment, a.boothsFragment, a.eventsFragment, a.buildingsFragment, a.stopsFragment};
         for (android.app.Fragment f : pages)
             assertSame(a.mViewPager, f.getView().getParent());
         assertTrue(a.getFragmentManager().findFragmentById(R.id.floorContainer) instanceof FloorPickerFragment);

@@ -169,7 +169,7 @@ public class MapTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         GoogleMap map = main.mapFragment.getMap();
         GaziStop stop = new Gson().fromJson("{title:'South path',location:{lat:37.977398,lon:23.7138}}", GaziStop.class);
-        main.onBuildingsLoaded(new ArrayList<>(Arrays.asList(stop)));
+        main.onStopsLoaded(new ArrayList<>(Arrays.asList(stop)));
         assertNotNull(map.getCameraBounds());
         main.onBuildingsSelected(new ArrayList<Building>());
         assertNull(map.getCameraBounds());

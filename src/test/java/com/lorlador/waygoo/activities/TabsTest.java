@@ -86,7 +86,7 @@ public class TabsTest {
     }
 
     private static Fragment[] tabs(MainActivity a) {
-        return new Fragment[]{a.searchFragment, a.categoryFragment, a.listFragment, a.infoFragment};
+        return new Fragment[]{a.boothsFragment, a.eventsFragment, a.buildingsFragment, a.stopsFragment};
     }
 
     @Test
