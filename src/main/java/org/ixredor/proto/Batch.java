@@ -17,7 +17,7 @@ public final class Batch extends com.google.a.h {
      * Parses through a fresh builder; parse failures surface as com.google.a.m.
      */
     public static Batch parseFromBytes(byte[] data) throws com.google.a.m {
-      return newBuilder().a(data).buildParsed();
+      return newBuilder().mergeFrom(data).buildParsed();
     }
 
     private static final Batch defaultInstance;
@@ -214,15 +214,15 @@ public final class Batch extends com.google.a.h {
        * Parses every field of data. Header and Item declare no field, so the bytes inside them
        * are skipped, as are unknown fields.
        */
-      public BatchBuilder a(byte[] data) throws com.google.a.m {
+      public BatchBuilder mergeFrom(byte[] data) throws com.google.a.m {
         try {
-          return a(com.google.protobuf.CodedInputStream.newInstance(data));
+          return mergeFrom(com.google.protobuf.CodedInputStream.newInstance(data));
         } catch (IOException ex) {
           throw new com.google.a.m(ex.getMessage());
         }
       }
 
-      private BatchBuilder a(com.google.protobuf.CodedInputStream input)
+      private BatchBuilder mergeFrom(com.google.protobuf.CodedInputStream input)
           throws IOException {
         while (true) {
           int tag = input.readTag();

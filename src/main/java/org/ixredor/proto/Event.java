@@ -15,7 +15,7 @@ public final class Event extends com.google.a.h {
     private Event(boolean noInit) {}
 
     public static Event parseFromBytes(byte[] data) throws com.google.a.m {
-      return newBuilder().a(data).buildParsed();
+      return newBuilder().mergeFrom(data).buildParsed();
     }
 
     private static final Event defaultInstance;
@@ -324,15 +324,15 @@ public final class Event extends com.google.a.h {
        * Parses every field of data; strings are kept as read, as com.google.a.c. Unknown fields
        * are skipped.
        */
-      public EventBuilder a(byte[] data) throws com.google.a.m {
+      public EventBuilder mergeFrom(byte[] data) throws com.google.a.m {
         try {
-          return a(com.google.protobuf.CodedInputStream.newInstance(data));
+          return mergeFrom(com.google.protobuf.CodedInputStream.newInstance(data));
         } catch (IOException ex) {
           throw new com.google.a.m(ex.getMessage());
         }
       }
 
-      private EventBuilder a(com.google.protobuf.CodedInputStream input)
+      private EventBuilder mergeFrom(com.google.protobuf.CodedInputStream input)
           throws IOException {
         while (true) {
           int tag = input.readTag();
@@ -343,7 +343,7 @@ public final class Event extends com.google.a.h {
               // A second range entry merges into the first, as protocol buffers do.
               TimeRange.TimeRangeBuilder subBuilder = TimeRange.toBuilder(range_);
               int oldLimit = input.pushLimit(input.readRawVarint32());
-              subBuilder.a(input);
+              subBuilder.mergeFrom(input);
               input.popLimit(oldLimit);
               range_ = subBuilder.buildPartial();
               bitField0_ |= 0x00000001;

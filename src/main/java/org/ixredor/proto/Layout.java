@@ -157,7 +157,7 @@ public final class Layout extends com.google.a.h {
 
     public static LayoutBuilder newBuilder() { return LayoutBuilder.create(); }
     public static LayoutBuilder toBuilder(Layout prototype) {
-      return newBuilder().a(prototype);
+      return newBuilder().mergeFrom(prototype);
     }
 
     static {
@@ -186,15 +186,15 @@ public final class Layout extends com.google.a.h {
       /**
        * Parses every field of data; unknown fields are skipped.
        */
-      public LayoutBuilder a(byte[] data) throws com.google.a.m {
+      public LayoutBuilder mergeFrom(byte[] data) throws com.google.a.m {
         try {
-          return a(com.google.protobuf.CodedInputStream.newInstance(data));
+          return mergeFrom(com.google.protobuf.CodedInputStream.newInstance(data));
         } catch (IOException ex) {
           throw new com.google.a.m(ex.getMessage());
         }
       }
 
-      LayoutBuilder a(com.google.protobuf.CodedInputStream input)
+      LayoutBuilder mergeFrom(com.google.protobuf.CodedInputStream input)
           throws IOException {
         while (true) {
           int tag = input.readTag();
@@ -237,7 +237,7 @@ public final class Layout extends com.google.a.h {
       /**
        * Copies the fields that other has set.
        */
-      public LayoutBuilder a(Layout other) {
+      public LayoutBuilder mergeFrom(Layout other) {
         if (other.hasLevel()) {
           level_ = other.getLevel();
           bitField0_ |= 0x00000001;

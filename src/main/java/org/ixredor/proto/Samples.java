@@ -197,7 +197,7 @@ public final class Samples extends com.google.a.h {
 
     public static SamplesBuilder newBuilder() { return SamplesBuilder.create(); }
     public static SamplesBuilder toBuilder(Samples prototype) {
-      return newBuilder().a(prototype);
+      return newBuilder().mergeFrom(prototype);
     }
 
     static {
@@ -226,15 +226,15 @@ public final class Samples extends com.google.a.h {
        * Parses every field of data; the lists come packed, the bytes inside info (Metadata
        * declares no field) and unknown fields are skipped.
        */
-      public SamplesBuilder a(byte[] data) throws com.google.a.m {
+      public SamplesBuilder mergeFrom(byte[] data) throws com.google.a.m {
         try {
-          return a(com.google.protobuf.CodedInputStream.newInstance(data));
+          return mergeFrom(com.google.protobuf.CodedInputStream.newInstance(data));
         } catch (IOException ex) {
           throw new com.google.a.m(ex.getMessage());
         }
       }
 
-      private SamplesBuilder a(com.google.protobuf.CodedInputStream input)
+      private SamplesBuilder mergeFrom(com.google.protobuf.CodedInputStream input)
           throws IOException {
         while (true) {
           int tag = input.readTag();
@@ -284,7 +284,7 @@ public final class Samples extends com.google.a.h {
       /**
        * Appends other's lists and copies info when other has it.
        */
-      public SamplesBuilder a(Samples other) {
+      public SamplesBuilder mergeFrom(Samples other) {
         ids_.addAll(other.getIds());
         if (other.hasInfo()) {
           info_ = other.getInfo();

@@ -233,15 +233,15 @@ public final class Snapshot extends com.google.a.h {
       /**
        * Parses every field of data; the id lists come packed, unknown fields are skipped.
        */
-      public SnapshotBuilder a(byte[] data) throws com.google.a.m {
+      public SnapshotBuilder mergeFrom(byte[] data) throws com.google.a.m {
         try {
-          return a(com.google.protobuf.CodedInputStream.newInstance(data));
+          return mergeFrom(com.google.protobuf.CodedInputStream.newInstance(data));
         } catch (IOException ex) {
           throw new com.google.a.m(ex.getMessage());
         }
       }
 
-      private SnapshotBuilder a(com.google.protobuf.CodedInputStream input)
+      private SnapshotBuilder mergeFrom(com.google.protobuf.CodedInputStream input)
           throws IOException {
         while (true) {
           int tag = input.readTag();
@@ -262,7 +262,7 @@ public final class Snapshot extends com.google.a.h {
               // A second settings entry merges into the first, as protocol buffers do.
               Layout.LayoutBuilder subBuilder = Layout.toBuilder(settings_);
               int oldLimit = input.pushLimit(input.readRawVarint32());
-              subBuilder.a(input);
+              subBuilder.mergeFrom(input);
               input.popLimit(oldLimit);
               settings_ = subBuilder.buildParsed();
               bitField0_ |= 0x00000002;

@@ -145,7 +145,7 @@ public final class TimeRange extends com.google.a.h {
 
     public static TimeRangeBuilder newBuilder() { return TimeRangeBuilder.create(); }
     public static TimeRangeBuilder toBuilder(TimeRange prototype) {
-      return newBuilder().a(prototype);
+      return newBuilder().mergeFrom(prototype);
     }
 
     static {
@@ -175,15 +175,15 @@ public final class TimeRange extends com.google.a.h {
       /**
        * Parses every field of data; unknown fields are skipped.
        */
-      public TimeRangeBuilder a(byte[] data) throws com.google.a.m {
+      public TimeRangeBuilder mergeFrom(byte[] data) throws com.google.a.m {
         try {
-          return a(com.google.protobuf.CodedInputStream.newInstance(data));
+          return mergeFrom(com.google.protobuf.CodedInputStream.newInstance(data));
         } catch (IOException ex) {
           throw new com.google.a.m(ex.getMessage());
         }
       }
 
-      TimeRangeBuilder a(com.google.protobuf.CodedInputStream input)
+      TimeRangeBuilder mergeFrom(com.google.protobuf.CodedInputStream input)
           throws IOException {
         while (true) {
           int tag = input.readTag();
@@ -218,7 +218,7 @@ public final class TimeRange extends com.google.a.h {
       /**
        * Copies the fields that other has set.
        */
-      public TimeRangeBuilder a(TimeRange other) {
+      public TimeRangeBuilder mergeFrom(TimeRange other) {
         if (other.hasStartTime()) {
           startTime_ = other.getStartTime();
           bitField0_ |= 0x00000001;

@@ -100,9 +100,9 @@ public class MessagesTest {
             out.writeRawBytes(expected);
             out.writeInt64(50, 3L);
         });
-        byte[] written = write(Snapshot.newBuilder().a(withUnknown).buildParsed());
+        byte[] written = write(Snapshot.newBuilder().mergeFrom(withUnknown).buildParsed());
         assertArrayEquals(expected, written);
-        Snapshot back = Snapshot.newBuilder().a(written).buildParsed();
+        Snapshot back = Snapshot.newBuilder().mergeFrom(written).buildParsed();
         assertEquals(7L, back.getSequence());
         assertEquals(Arrays.asList(1, -1, 300), back.getPrimaryIdsList());
         assertEquals(Arrays.asList(2), back.getSecondaryIdsList());
@@ -126,16 +126,16 @@ public class MessagesTest {
             out.writeBytes(9, packed(0, 7));
             out.writeBytes(10, packed(0xFFFFFFFFL, 1));
         });
-        byte[] written = write(Samples.newBuilder().a(expected).buildParsed());
+        byte[] written = write(Samples.newBuilder().mergeFrom(expected).buildParsed());
         assertArrayEquals(expected, written);
-        Samples back = Samples.newBuilder().a(written).buildParsed();
+        Samples back = Samples.newBuilder().mergeFrom(written).buildParsed();
         assertEquals(Arrays.asList(-1L, 1L << 40), back.getIds());
         assertTrue(back.hasInfo());
         assertEquals(Arrays.asList(3L), back.getOffsets());
         assertEquals(Arrays.asList(0L, 7L), back.getCounts());
         assertEquals(Arrays.asList(-1, 1), back.getFlags());
 
-        Samples twice = Samples.toBuilder(back).a(back).buildParsed();
+        Samples twice = Samples.toBuilder(back).mergeFrom(back).buildParsed();
         assertEquals(Arrays.asList(3L, 3L), twice.getOffsets());
         assertEquals(Arrays.asList(-1, 1, -1, 1), twice.getFlags());
         assertEquals(Arrays.asList(3L), back.getOffsets());
@@ -149,7 +149,7 @@ public class MessagesTest {
             out.writeUInt64(3, 0L);
             out.writeUInt64(4, 4L);
         });
-        TimeRange range = TimeRange.newBuilder().a(bytes).buildParsed();
+        TimeRange range = TimeRange.newBuilder().mergeFrom(bytes).buildParsed();
         TimeRange copy = TimeRange.toBuilder(range).buildParsed();
         assertNotSame(range, copy);
         assertArrayEquals(bytes, write(copy));

@@ -26,7 +26,10 @@ public abstract class h implements Serializable {
         return new SerializedForm(this);
     }
 
-    /** The message's class and bytes; read back through its newBuilder().a(bytes).buildParsed(). */
+    /**
+     * The message's class and bytes; read back through its
+     * newBuilder().mergeFrom(bytes).buildParsed().
+     */
     static final class SerializedForm implements Serializable {
         private static final long serialVersionUID = 0L;
 
@@ -49,7 +52,8 @@ public abstract class h implements Serializable {
         protected Object readResolve() {
             try {
                 Object builder = Class.forName(messageClassName).getMethod("newBuilder").invoke(null);
-                builder = builder.getClass().getMethod("a", byte[].class).invoke(builder, (Object) asBytes);
+                builder = builder.getClass().getMethod("mergeFrom", byte[].class)
+                        .invoke(builder, (Object) asBytes);
                 return builder.getClass().getMethod("buildParsed").invoke(builder);
             } catch (ReflectiveOperationException ex) {
                 throw new RuntimeException("Unable to understand proto buffer", ex);
