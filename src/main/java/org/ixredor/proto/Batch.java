@@ -14,9 +14,11 @@ public final class Batch extends com.google.a.h {
     private Batch(boolean noInit) {}
 
     /**
-     * Parses through a fresh builder; parse failures surface as com.google.a.m.
+     * Parses through a fresh builder; parse failures surface as
+     * InvalidProtocolBufferException.
      */
-    public static Batch parseFromBytes(byte[] data) throws com.google.a.m {
+    public static Batch parseFromBytes(byte[] data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return newBuilder().mergeFrom(data).buildParsed();
     }
 
@@ -214,11 +216,12 @@ public final class Batch extends com.google.a.h {
        * Parses every field of data. Header and Item declare no field, so the bytes inside them
        * are skipped, as are unknown fields.
        */
-      public BatchBuilder mergeFrom(byte[] data) throws com.google.a.m {
+      public BatchBuilder mergeFrom(byte[] data)
+          throws com.google.protobuf.InvalidProtocolBufferException {
         try {
           return mergeFrom(com.google.protobuf.CodedInputStream.newInstance(data));
         } catch (IOException ex) {
-          throw new com.google.a.m(ex.getMessage());
+          throw new com.google.protobuf.InvalidProtocolBufferException(ex.getMessage());
         }
       }
 
@@ -263,7 +266,8 @@ public final class Batch extends com.google.a.h {
         }
       }
 
-      public Batch buildParsed() throws com.google.a.m {
+      public Batch buildParsed()
+          throws com.google.protobuf.InvalidProtocolBufferException {
         Batch result = new Batch(this);
         result.header_ = header_;
         result.items_ = new java.util.ArrayList<Item>(items_);
@@ -273,7 +277,8 @@ public final class Batch extends com.google.a.h {
         result.pageSize_ = pageSize_;
         result.bitField0_ = bitField0_;
         if (!result.isInitialized()) {
-          throw new com.google.a.m("Message missing required fields.");
+          throw new com.google.protobuf.InvalidProtocolBufferException(
+              "Message missing required fields.");
         }
         return result;
       }

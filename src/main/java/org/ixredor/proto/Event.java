@@ -14,7 +14,8 @@ public final class Event extends com.google.a.h {
     }
     private Event(boolean noInit) {}
 
-    public static Event parseFromBytes(byte[] data) throws com.google.a.m {
+    public static Event parseFromBytes(byte[] data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
       return newBuilder().mergeFrom(data).buildParsed();
     }
 
@@ -324,11 +325,12 @@ public final class Event extends com.google.a.h {
        * Parses every field of data; strings are kept as read, as com.google.a.c. Unknown fields
        * are skipped.
        */
-      public EventBuilder mergeFrom(byte[] data) throws com.google.a.m {
+      public EventBuilder mergeFrom(byte[] data)
+          throws com.google.protobuf.InvalidProtocolBufferException {
         try {
           return mergeFrom(com.google.protobuf.CodedInputStream.newInstance(data));
         } catch (IOException ex) {
-          throw new com.google.a.m(ex.getMessage());
+          throw new com.google.protobuf.InvalidProtocolBufferException(ex.getMessage());
         }
       }
 
@@ -384,7 +386,8 @@ public final class Event extends com.google.a.h {
         }
       }
 
-      public Event buildParsed() throws com.google.a.m {
+      public Event buildParsed()
+          throws com.google.protobuf.InvalidProtocolBufferException {
         Event result = new Event(this);
         result.range_ = range_;
         result.tags_ = new com.google.a.n();
@@ -398,7 +401,8 @@ public final class Event extends com.google.a.h {
         result.category_ = category_;
         result.bitField0_ = bitField0_;
         if (!result.isInitialized()) {
-          throw new com.google.a.m("Message missing required fields.");
+          throw new com.google.protobuf.InvalidProtocolBufferException(
+              "Message missing required fields.");
         }
         return result;
       }

@@ -186,11 +186,12 @@ public final class Layout extends com.google.a.h {
       /**
        * Parses every field of data; unknown fields are skipped.
        */
-      public LayoutBuilder mergeFrom(byte[] data) throws com.google.a.m {
+      public LayoutBuilder mergeFrom(byte[] data)
+          throws com.google.protobuf.InvalidProtocolBufferException {
         try {
           return mergeFrom(com.google.protobuf.CodedInputStream.newInstance(data));
         } catch (IOException ex) {
-          throw new com.google.a.m(ex.getMessage());
+          throw new com.google.protobuf.InvalidProtocolBufferException(ex.getMessage());
         }
       }
 

@@ -226,11 +226,12 @@ public final class Samples extends com.google.a.h {
        * Parses every field of data; the lists come packed, the bytes inside info (Metadata
        * declares no field) and unknown fields are skipped.
        */
-      public SamplesBuilder mergeFrom(byte[] data) throws com.google.a.m {
+      public SamplesBuilder mergeFrom(byte[] data)
+          throws com.google.protobuf.InvalidProtocolBufferException {
         try {
           return mergeFrom(com.google.protobuf.CodedInputStream.newInstance(data));
         } catch (IOException ex) {
-          throw new com.google.a.m(ex.getMessage());
+          throw new com.google.protobuf.InvalidProtocolBufferException(ex.getMessage());
         }
       }
 

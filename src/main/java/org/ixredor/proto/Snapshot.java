@@ -233,11 +233,12 @@ public final class Snapshot extends com.google.a.h {
       /**
        * Parses every field of data; the id lists come packed, unknown fields are skipped.
        */
-      public SnapshotBuilder mergeFrom(byte[] data) throws com.google.a.m {
+      public SnapshotBuilder mergeFrom(byte[] data)
+          throws com.google.protobuf.InvalidProtocolBufferException {
         try {
           return mergeFrom(com.google.protobuf.CodedInputStream.newInstance(data));
         } catch (IOException ex) {
-          throw new com.google.a.m(ex.getMessage());
+          throw new com.google.protobuf.InvalidProtocolBufferException(ex.getMessage());
         }
       }
 
@@ -294,7 +295,8 @@ public final class Snapshot extends com.google.a.h {
         input.popLimit(oldLimit);
       }
 
-      public Snapshot buildParsed() throws com.google.a.m {
+      public Snapshot buildParsed()
+          throws com.google.protobuf.InvalidProtocolBufferException {
         Snapshot result = new Snapshot(this);
         result.sequence_ = sequence_;
         result.primaryIds_ = new java.util.ArrayList<Integer>(primaryIds_);
@@ -304,7 +306,8 @@ public final class Snapshot extends com.google.a.h {
         result.endOffset_ = endOffset_;
         result.bitField0_ = bitField0_;
         if (!result.isInitialized()) {
-          throw new com.google.a.m("Message missing required fields.");
+          throw new com.google.protobuf.InvalidProtocolBufferException(
+              "Message missing required fields.");
         }
         return result;
       }

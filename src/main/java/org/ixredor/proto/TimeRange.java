@@ -175,11 +175,12 @@ public final class TimeRange extends com.google.a.h {
       /**
        * Parses every field of data; unknown fields are skipped.
        */
-      public TimeRangeBuilder mergeFrom(byte[] data) throws com.google.a.m {
+      public TimeRangeBuilder mergeFrom(byte[] data)
+          throws com.google.protobuf.InvalidProtocolBufferException {
         try {
           return mergeFrom(com.google.protobuf.CodedInputStream.newInstance(data));
         } catch (IOException ex) {
-          throw new com.google.a.m(ex.getMessage());
+          throw new com.google.protobuf.InvalidProtocolBufferException(ex.getMessage());
         }
       }
 
@@ -248,10 +249,12 @@ public final class TimeRange extends com.google.a.h {
         return result;
       }
 
-      public TimeRange buildParsed() throws com.google.a.m {
+      public TimeRange buildParsed()
+          throws com.google.protobuf.InvalidProtocolBufferException {
         TimeRange result = buildPartial();
         if (!result.isInitialized()) {
-          throw new com.google.a.m("Message missing required fields.");
+          throw new com.google.protobuf.InvalidProtocolBufferException(
+              "Message missing required fields.");
         }
         return result;
       }

@@ -10,6 +10,7 @@ import org.junit.Test;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public class MessagesTest {
 
@@ -73,7 +74,7 @@ public class MessagesTest {
         try {
             Batch.parseFromBytes(wire(out -> out.writeInt32(17, 5)));
             fail();
-        } catch (com.google.a.m missing) {
+        } catch (InvalidProtocolBufferException missing) {
         }
     }
 
@@ -201,7 +202,7 @@ public class MessagesTest {
         try {
             Event.parseFromBytes(wire(out -> out.writeBytes(1, ByteString.copyFrom(partialRange))));
             fail();
-        } catch (com.google.a.m missing) {
+        } catch (InvalidProtocolBufferException missing) {
         }
     }
 }
