@@ -5,7 +5,7 @@ import java.util.List;
 
 /**
  * Holds an optional nested range, two repeated string lists and optional scalars. Each string
- * field is an Object that is either a String or a com.google.a.c, and the getters switch between
+ * field is an Object that is either a String or a ByteString, and the getters switch between
  * the two forms lazily.
  */
 public final class Event extends com.google.a.h {
@@ -34,7 +34,7 @@ public final class Event extends com.google.a.h {
     }
 
     // repeated string tags = 4;
-    com.google.a.o tags_;
+    com.google.protobuf.LazyStringList tags_;
     /**
      * Returns the field itself; no copy is made here.
      */
@@ -43,7 +43,7 @@ public final class Event extends com.google.a.h {
     }
 
     // repeated string labels = 5;
-    com.google.a.o labels_;
+    com.google.protobuf.LazyStringList labels_;
     public List<String> getLabelsList() {
       return labels_;
     }
@@ -54,37 +54,37 @@ public final class Event extends com.google.a.h {
       return ((bitField0_ & 0x00000002) == 0x00000002);
     }
     /**
-     * A stored com.google.a.c is decoded on every call. The decoded String replaces it only when
-     * com.google.a.k.a(bs) returns true; otherwise later calls decode again.
+     * A stored ByteString is decoded on every call. The decoded String replaces it only when
+     * Internal.isValidUtf8(bs) returns true; otherwise later calls decode again.
      */
     public String getName() {
       Object ref = name_;
       if (ref instanceof String) {
         return (String) ref;
       } else {
-        com.google.a.c bs = 
-            (com.google.a.c) ref;
-        String s = bs.c();
-        if (com.google.a.k.a(bs)) {
+        com.google.protobuf.ByteString bs = 
+            (com.google.protobuf.ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (com.google.protobuf.Internal.isValidUtf8(bs)) {
           name_ = s;
         }
         return s;
       }
     }
     /**
-     * Converts a String to com.google.a.c once and stores the result back, so later size and write
+     * Converts a String to ByteString once and stores the result back, so later size and write
      * calls reuse it. The field can therefore change form between calls, while the text it holds
      * stays the same.
      */
-    private com.google.a.c getNameBytes() {
+    private com.google.protobuf.ByteString getNameBytes() {
       Object ref = name_;
       if (ref instanceof String) {
-        com.google.a.c b = 
-            com.google.a.c.a((String) ref);
+        com.google.protobuf.ByteString b = 
+            com.google.protobuf.ByteString.copyFromUtf8((String) ref);
         name_ = b;
         return b;
       } else {
-        return (com.google.a.c) ref;
+        return (com.google.protobuf.ByteString) ref;
       }
     }
 
@@ -98,24 +98,24 @@ public final class Event extends com.google.a.h {
       if (ref instanceof String) {
         return (String) ref;
       } else {
-        com.google.a.c bs = 
-            (com.google.a.c) ref;
-        String s = bs.c();
-        if (com.google.a.k.a(bs)) {
+        com.google.protobuf.ByteString bs = 
+            (com.google.protobuf.ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (com.google.protobuf.Internal.isValidUtf8(bs)) {
           source_ = s;
         }
         return s;
       }
     }
-    private com.google.a.c getSourceBytes() {
+    private com.google.protobuf.ByteString getSourceBytes() {
       Object ref = source_;
       if (ref instanceof String) {
-        com.google.a.c b = 
-            com.google.a.c.a((String) ref);
+        com.google.protobuf.ByteString b = 
+            com.google.protobuf.ByteString.copyFromUtf8((String) ref);
         source_ = b;
         return b;
       } else {
-        return (com.google.a.c) ref;
+        return (com.google.protobuf.ByteString) ref;
       }
     }
 
@@ -147,31 +147,31 @@ public final class Event extends com.google.a.h {
       if (ref instanceof String) {
         return (String) ref;
       } else {
-        com.google.a.c bs = 
-            (com.google.a.c) ref;
-        String s = bs.c();
-        if (com.google.a.k.a(bs)) {
+        com.google.protobuf.ByteString bs = 
+            (com.google.protobuf.ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (com.google.protobuf.Internal.isValidUtf8(bs)) {
           category_ = s;
         }
         return s;
       }
     }
-    private com.google.a.c getCategoryBytes() {
+    private com.google.protobuf.ByteString getCategoryBytes() {
       Object ref = category_;
       if (ref instanceof String) {
-        com.google.a.c b = 
-            com.google.a.c.a((String) ref);
+        com.google.protobuf.ByteString b = 
+            com.google.protobuf.ByteString.copyFromUtf8((String) ref);
         category_ = b;
         return b;
       } else {
-        return (com.google.a.c) ref;
+        return (com.google.protobuf.ByteString) ref;
       }
     }
 
     private void initFields() {
       range_ = TimeRange.getDefaultInstance();
-      tags_ = com.google.a.n.a;
-      labels_ = com.google.a.n.a;
+      tags_ = com.google.protobuf.LazyStringArrayList.EMPTY;
+      labels_ = com.google.protobuf.LazyStringArrayList.EMPTY;
       // These are empty-string defaults, and hasName() stays false. A getName() result of ""
       // therefore does not mean the field was set.
       name_ = "";
@@ -207,10 +207,10 @@ public final class Event extends com.google.a.h {
       }
       // Repeated strings are not packed: each element is written with its own field tag.
       for (int i = 0; i < tags_.size(); i++) {
-        output.a(4, tags_.c(i));
+        output.a(4, tags_.getByteString(i));
       }
       for (int i = 0; i < labels_.size(); i++) {
-        output.a(5, labels_.c(i));
+        output.a(5, labels_.getByteString(i));
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         output.a(16, getNameBytes());
@@ -244,7 +244,7 @@ public final class Event extends com.google.a.h {
         int dataSize = 0;
         for (int i = 0; i < tags_.size(); i++) {
           dataSize += com.google.a.e
-            .b(tags_.c(i));
+            .b(tags_.getByteString(i));
         }
         size += dataSize;
         // Adds one tag byte per element because fields 4 and 5 have one-byte tags. For example,
@@ -255,7 +255,7 @@ public final class Event extends com.google.a.h {
         int dataSize = 0;
         for (int i = 0; i < labels_.size(); i++) {
           dataSize += com.google.a.e
-            .b(labels_.c(i));
+            .b(labels_.getByteString(i));
         }
         size += dataSize;
         size += 1 * getLabelsList().size();
@@ -307,8 +307,10 @@ public final class Event extends com.google.a.h {
     public static final class EventBuilder {
       private int bitField0_;
       private TimeRange range_ = TimeRange.getDefaultInstance();
-      private com.google.a.n tags_ = new com.google.a.n();
-      private com.google.a.n labels_ = new com.google.a.n();
+      private com.google.protobuf.LazyStringList tags_ =
+          new com.google.protobuf.LazyStringArrayList();
+      private com.google.protobuf.LazyStringList labels_ =
+          new com.google.protobuf.LazyStringArrayList();
       private Object name_ = "";
       private Object source_ = "";
       private long timestamp_;
@@ -322,7 +324,7 @@ public final class Event extends com.google.a.h {
       }
 
       /**
-       * Parses every field of data; strings are kept as read, as com.google.a.c. Unknown fields
+       * Parses every field of data; strings are kept as read, as ByteString. Unknown fields
        * are skipped.
        */
       public EventBuilder mergeFrom(byte[] data)
@@ -358,11 +360,11 @@ public final class Event extends com.google.a.h {
               labels_.add(input.readBytes());
               break;
             case 130:
-              name_ = new com.google.a.c(input.readBytes());
+              name_ = input.readBytes();
               bitField0_ |= 0x00000002;
               break;
             case 138:
-              source_ = new com.google.a.c(input.readBytes());
+              source_ = input.readBytes();
               bitField0_ |= 0x00000004;
               break;
             case 256:
@@ -374,7 +376,7 @@ public final class Event extends com.google.a.h {
               bitField0_ |= 0x00000010;
               break;
             case 274:
-              category_ = new com.google.a.c(input.readBytes());
+              category_ = input.readBytes();
               bitField0_ |= 0x00000020;
               break;
             default:
@@ -390,9 +392,9 @@ public final class Event extends com.google.a.h {
           throws com.google.protobuf.InvalidProtocolBufferException {
         Event result = new Event(this);
         result.range_ = range_;
-        result.tags_ = new com.google.a.n();
+        result.tags_ = new com.google.protobuf.LazyStringArrayList();
         result.tags_.addAll(tags_);
-        result.labels_ = new com.google.a.n();
+        result.labels_ = new com.google.protobuf.LazyStringArrayList();
         result.labels_.addAll(labels_);
         result.name_ = name_;
         result.source_ = source_;

@@ -6,6 +6,7 @@ package com.google.a;
 import java.io.IOException;
 import java.io.OutputStream;
 
+import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.WireFormat;
 
@@ -76,18 +77,18 @@ public final class e {
         return CodedOutputStream.computeBoolSize(field, value);
     }
 
-    /** writeBytes, sized by b(int, c) */
-    public void a(int field, c value) throws IOException {
-        output.writeBytes(field, value.bytes);
+    /** writeBytes, sized by b(int, ByteString) */
+    public void a(int field, ByteString value) throws IOException {
+        output.writeBytes(field, value);
     }
 
-    public static int b(int field, c value) {
-        return CodedOutputStream.computeBytesSize(field, value.bytes);
+    public static int b(int field, ByteString value) {
+        return CodedOutputStream.computeBytesSize(field, value);
     }
 
     /** computeBytesSizeNoTag */
-    public static int b(c value) {
-        return CodedOutputStream.computeBytesSizeNoTag(value.bytes);
+    public static int b(ByteString value) {
+        return CodedOutputStream.computeBytesSizeNoTag(value);
     }
 
     /** writeMessage: tag, length, then the message's own bytes; sized by b(int, h) */
