@@ -117,63 +117,63 @@ public final class Batch extends com.google.a.h {
     }
 
     @Override
-    public void a(com.google.a.e output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws IOException {
-      b();
+      getSerializedSize();
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.a(1, header_);
+        output.writeMessage(1, header_);
       }
       for (int i = 0; i < items_.size(); i++) {
-        output.a(2, items_.get(i));
+        output.writeMessage(2, items_.get(i));
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.a(17, limit_);
+        output.writeInt32(17, limit_);
       }
       // Field 18 is written before 19 and 20 to keep ascending field-number order, even though
       // page_size is declared after them and holds bit 0x10.
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
-        output.a(18, pageSize_);
+        output.writeInt32(18, pageSize_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.a(19, minTime_);
+        output.writeInt64(19, minTime_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
-        output.a(20, maxTime_);
+        output.writeInt64(20, maxTime_);
       }
     }
 
     private int memoizedSerializedSize = -1;
     @Override
-    public int b() {
+    public int getSerializedSize() {
       int size = memoizedSerializedSize;
       if (size != -1) return size;
 
       size = 0;
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        size += com.google.a.e
-          .b(1, header_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(1, header_);
       }
       // Each item is sized as a separate length-delimited entry with its own tag; the list is not
       // packed.
       for (int i = 0; i < items_.size(); i++) {
-        size += com.google.a.e
-          .b(2, items_.get(i));
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(2, items_.get(i));
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        size += com.google.a.e
-          .c(17, limit_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(17, limit_);
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
-        size += com.google.a.e
-          .c(18, pageSize_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(18, pageSize_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        size += com.google.a.e
-          .c(19, minTime_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt64Size(19, minTime_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
-        size += com.google.a.e
-          .c(20, maxTime_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt64Size(20, maxTime_);
       }
       memoizedSerializedSize = size;
       return size;

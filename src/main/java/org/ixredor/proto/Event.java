@@ -198,53 +198,53 @@ public final class Event extends com.google.a.h {
     }
 
     @Override
-    public void a(com.google.a.e output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws IOException {
       // Fills the size cache before writing.
-      b();
+      getSerializedSize();
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.a(1, range_);
+        output.writeMessage(1, range_);
       }
       // Repeated strings are not packed: each element is written with its own field tag.
       for (int i = 0; i < tags_.size(); i++) {
-        output.a(4, tags_.getByteString(i));
+        output.writeBytes(4, tags_.getByteString(i));
       }
       for (int i = 0; i < labels_.size(); i++) {
-        output.a(5, labels_.getByteString(i));
+        output.writeBytes(5, labels_.getByteString(i));
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.a(16, getNameBytes());
+        output.writeBytes(16, getNameBytes());
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.a(17, getSourceBytes());
+        output.writeBytes(17, getSourceBytes());
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
-        output.a(32, timestamp_);
+        output.writeInt64(32, timestamp_);
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
-        output.a(33, duration_);
+        output.writeInt64(33, duration_);
       }
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
-        output.a(34, getCategoryBytes());
+        output.writeBytes(34, getCategoryBytes());
       }
     }
 
     private int memoizedSerializedSize = -1;
     @Override
-    public int b() {
+    public int getSerializedSize() {
       int size = memoizedSerializedSize;
       if (size != -1) return size;
 
       size = 0;
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        size += com.google.a.e
-          .b(1, range_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(1, range_);
       }
       {
         int dataSize = 0;
         for (int i = 0; i < tags_.size(); i++) {
-          dataSize += com.google.a.e
-            .b(tags_.getByteString(i));
+          dataSize += com.google.protobuf.CodedOutputStream
+            .computeBytesSizeNoTag(tags_.getByteString(i));
         }
         size += dataSize;
         // Adds one tag byte per element because fields 4 and 5 have one-byte tags. For example,
@@ -254,31 +254,31 @@ public final class Event extends com.google.a.h {
       {
         int dataSize = 0;
         for (int i = 0; i < labels_.size(); i++) {
-          dataSize += com.google.a.e
-            .b(labels_.getByteString(i));
+          dataSize += com.google.protobuf.CodedOutputStream
+            .computeBytesSizeNoTag(labels_.getByteString(i));
         }
         size += dataSize;
         size += 1 * getLabelsList().size();
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        size += com.google.a.e
-          .b(16, getNameBytes());
+        size += com.google.protobuf.CodedOutputStream
+          .computeBytesSize(16, getNameBytes());
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        size += com.google.a.e
-          .b(17, getSourceBytes());
+        size += com.google.protobuf.CodedOutputStream
+          .computeBytesSize(17, getSourceBytes());
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
-        size += com.google.a.e
-          .c(32, timestamp_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt64Size(32, timestamp_);
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
-        size += com.google.a.e
-          .c(33, duration_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt64Size(33, duration_);
       }
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
-        size += com.google.a.e
-          .b(34, getCategoryBytes());
+        size += com.google.protobuf.CodedOutputStream
+          .computeBytesSize(34, getCategoryBytes());
       }
       memoizedSerializedSize = size;
       return size;

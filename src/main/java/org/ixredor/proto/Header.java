@@ -15,12 +15,12 @@ public final class Header extends com.google.a.h {
     }
 
     @Override
-    public void a(com.google.a.e output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws IOException {
     }
 
     @Override
-    public int b() {
+    public int getSerializedSize() {
       return 0;
     }
 

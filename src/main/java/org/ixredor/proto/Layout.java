@@ -84,64 +84,64 @@ public final class Layout extends com.google.a.h {
     private byte memoizedIsInitialized = -1;
 
     @Override
-    public void a(com.google.a.e output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws IOException {
-      b();
-      // Write order follows field numbers 1 to 6. b() sums the same fields under the same bits, so
+      getSerializedSize();
+      // Written in field order. getSerializedSize() sums the same fields under the same bits, so
       // a change to one method must be matched in the other.
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.a(1, level_);
+        output.writeInt32(1, level_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.a(2, start_);
+        output.writeInt64(2, start_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.a(3, end_);
+        output.writeInt64(3, end_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
-        output.a(4, width_);
+        output.writeInt32(4, width_);
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
-        // height is written with output.b and sized with com.google.a.e.d, whereas width uses a
-        // and c. Each write call must stay paired with its size call, or the memoized size will
+        // height is written and sized as uint32 (writeUInt32, computeUInt32Size), width as int32.
+        // Each write call must stay paired with its size call, or the memoized size will
         // not match the bytes written.
-        output.b(5, height_);
+        output.writeUInt32(5, height_);
       }
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
-        output.a(6, enabled_);
+        output.writeBool(6, enabled_);
       }
     }
 
     private int memoizedSerializedSize = -1;
     @Override
-    public int b() {
+    public int getSerializedSize() {
       int size = memoizedSerializedSize;
       if (size != -1) return size;
 
       size = 0;
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        size += com.google.a.e
-          .c(1, level_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(1, level_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        size += com.google.a.e
-          .c(2, start_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt64Size(2, start_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        size += com.google.a.e
-          .c(3, end_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt64Size(3, end_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
-        size += com.google.a.e
-          .c(4, width_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt32Size(4, width_);
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
-        size += com.google.a.e
-          .d(5, height_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeUInt32Size(5, height_);
       }
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
-        size += com.google.a.e
-          .b(6, enabled_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeBoolSize(6, enabled_);
       }
       memoizedSerializedSize = size;
       return size;

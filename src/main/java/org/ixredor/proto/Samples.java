@@ -26,7 +26,7 @@ public final class Samples extends com.google.a.h {
     }
     /**
      * Byte length of the packed ids payload, not counting tag or length prefix. It stays -1 until
-     * b() has run.
+     * getSerializedSize() has run.
      */
     private int idsMemoizedSerializedSize = -1;
 
@@ -70,50 +70,50 @@ public final class Samples extends com.google.a.h {
     private byte memoizedIsInitialized = -1;
 
     @Override
-    public void a(com.google.a.e output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws IOException {
-      // b() must run first because it fills the *MemoizedSerializedSize fields that the length
+      // getSerializedSize() must run first: it fills the *MemoizedSerializedSize fields the length
       // prefixes below are written from. Without it, -1 would be written as a length.
-      b();
+      getSerializedSize();
       if (getIds().size() > 0) {
         // 10 is the tag for field 1 with wire type 2 (length-delimited): (1 << 3) | 2. Likewise 66
         // = (8 << 3) | 2, 74 = (9 << 3) | 2 and 82 = (10 << 3) | 2.
-        output.k(10);
-        output.k(idsMemoizedSerializedSize);
+        output.writeRawVarint32(10);
+        output.writeRawVarint32(idsMemoizedSerializedSize);
       }
       for (int i = 0; i < ids_.size(); i++) {
-        output.b(ids_.get(i));
+        output.writeInt64NoTag(ids_.get(i));
       }
       // Fields go out in ascending field-number order: 1, 5, 8, 9, 10.
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.a(5, info_);
+        output.writeMessage(5, info_);
       }
       if (getOffsets().size() > 0) {
-        output.k(66);
-        output.k(offsetsMemoizedSerializedSize);
+        output.writeRawVarint32(66);
+        output.writeRawVarint32(offsetsMemoizedSerializedSize);
       }
       for (int i = 0; i < offsets_.size(); i++) {
-        output.b(offsets_.get(i));
+        output.writeInt64NoTag(offsets_.get(i));
       }
       if (getCounts().size() > 0) {
-        output.k(74);
-        output.k(countsMemoizedSerializedSize);
+        output.writeRawVarint32(74);
+        output.writeRawVarint32(countsMemoizedSerializedSize);
       }
       for (int i = 0; i < counts_.size(); i++) {
-        output.b(counts_.get(i));
+        output.writeInt64NoTag(counts_.get(i));
       }
       if (getFlags().size() > 0) {
-        output.k(82);
-        output.k(flagsMemoizedSerializedSize);
+        output.writeRawVarint32(82);
+        output.writeRawVarint32(flagsMemoizedSerializedSize);
       }
       for (int i = 0; i < flags_.size(); i++) {
-        output.a(flags_.get(i));
+        output.writeUInt32NoTag(flags_.get(i));
       }
     }
 
     private int memoizedSerializedSize = -1;
     @Override
-    public int b() {
+    public int getSerializedSize() {
       // -1 means not yet computed. Nothing here resets the cache, so fields must not change after
       // the first call.
       int size = memoizedSerializedSize;
@@ -123,63 +123,63 @@ public final class Samples extends com.google.a.h {
       {
         int dataSize = 0;
         for (int i = 0; i < ids_.size(); i++) {
-          dataSize += com.google.a.e
-            .d(ids_.get(i));
+          dataSize += com.google.protobuf.CodedOutputStream
+            .computeInt64SizeNoTag(ids_.get(i));
         }
         size += dataSize;
         if (!getIds().isEmpty()) {
           // Adds one byte for the packed tag, since every tag here is below 128, plus the length
-          // prefix. Both are skipped for an empty list, matching a().
+          // prefix. Both are skipped for an empty list, matching writeTo.
           size += 1;
-          size += com.google.a.e
-              .e(dataSize);
+          size += com.google.protobuf.CodedOutputStream
+              .computeUInt32SizeNoTag(dataSize);
         }
-        // Stored even for an empty list, where it is 0; a() reads it only for non-empty lists.
+        // Stored even for an empty list, where it is 0; writeTo reads it only for non-empty lists.
         idsMemoizedSerializedSize = dataSize;
       }
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        size += com.google.a.e
-          .b(5, info_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(5, info_);
       }
       {
         int dataSize = 0;
         for (int i = 0; i < offsets_.size(); i++) {
-          dataSize += com.google.a.e
-            .d(offsets_.get(i));
+          dataSize += com.google.protobuf.CodedOutputStream
+            .computeInt64SizeNoTag(offsets_.get(i));
         }
         size += dataSize;
         if (!getOffsets().isEmpty()) {
           size += 1;
-          size += com.google.a.e
-              .e(dataSize);
+          size += com.google.protobuf.CodedOutputStream
+              .computeUInt32SizeNoTag(dataSize);
         }
         offsetsMemoizedSerializedSize = dataSize;
       }
       {
         int dataSize = 0;
         for (int i = 0; i < counts_.size(); i++) {
-          dataSize += com.google.a.e
-            .d(counts_.get(i));
+          dataSize += com.google.protobuf.CodedOutputStream
+            .computeInt64SizeNoTag(counts_.get(i));
         }
         size += dataSize;
         if (!getCounts().isEmpty()) {
           size += 1;
-          size += com.google.a.e
-              .e(dataSize);
+          size += com.google.protobuf.CodedOutputStream
+              .computeUInt32SizeNoTag(dataSize);
         }
         countsMemoizedSerializedSize = dataSize;
       }
       {
         int dataSize = 0;
         for (int i = 0; i < flags_.size(); i++) {
-          dataSize += com.google.a.e
-            .e(flags_.get(i));
+          dataSize += com.google.protobuf.CodedOutputStream
+            .computeUInt32SizeNoTag(flags_.get(i));
         }
         size += dataSize;
         if (!getFlags().isEmpty()) {
           size += 1;
-          size += com.google.a.e
-              .e(dataSize);
+          size += com.google.protobuf.CodedOutputStream
+              .computeUInt32SizeNoTag(dataSize);
         }
         flagsMemoizedSerializedSize = dataSize;
       }

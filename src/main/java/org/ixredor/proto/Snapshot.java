@@ -102,43 +102,43 @@ public final class Snapshot extends com.google.a.h {
     }
 
     @Override
-    public void a(com.google.a.e output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws IOException {
       // Fills primaryIdsMemoizedSerializedSize and secondaryIdsMemoizedSerializedSize, which the
       // length prefixes below depend on.
-      b();
+      getSerializedSize();
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.b(1, sequence_);
+        output.writeUInt64(1, sequence_);
       }
       if (getPrimaryIdsList().size() > 0) {
         // 18 = (2 << 3) | 2 and 26 = (3 << 3) | 2 are the packed tags for fields 2 and 3.
-        output.k(18);
-        output.k(primaryIdsMemoizedSerializedSize);
+        output.writeRawVarint32(18);
+        output.writeRawVarint32(primaryIdsMemoizedSerializedSize);
       }
       for (int i = 0; i < primaryIds_.size(); i++) {
-        output.b(primaryIds_.get(i));
+        output.writeInt32NoTag(primaryIds_.get(i));
       }
       if (getSecondaryIdsList().size() > 0) {
-        output.k(26);
-        output.k(secondaryIdsMemoizedSerializedSize);
+        output.writeRawVarint32(26);
+        output.writeRawVarint32(secondaryIdsMemoizedSerializedSize);
       }
       for (int i = 0; i < secondaryIds_.size(); i++) {
-        output.b(secondaryIds_.get(i));
+        output.writeInt32NoTag(secondaryIds_.get(i));
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.a(4, settings_);
+        output.writeMessage(4, settings_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.b(8, startOffset_);
+        output.writeUInt64(8, startOffset_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
-        output.b(9, endOffset_);
+        output.writeUInt64(9, endOffset_);
       }
     }
 
     private int memoizedSerializedSize = -1;
     @Override
-    public int b() {
+    public int getSerializedSize() {
       int size = memoizedSerializedSize;
       // -1 means not yet computed. The value is never recomputed afterwards, so fields must stay
       // fixed once it is set.
@@ -146,52 +146,52 @@ public final class Snapshot extends com.google.a.h {
 
       size = 0;
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        size += com.google.a.e
-          .d(1, sequence_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeUInt64Size(1, sequence_);
       }
       {
         int dataSize = 0;
         for (int i = 0; i < primaryIds_.size(); i++) {
-          // Elements are sized with com.google.a.e.f and written with output.b. These must stay
+          // Sized with computeInt32SizeNoTag and written with writeInt32NoTag. These must stay
           // paired, or the length prefix will disagree with the bytes that follow.
-          dataSize += com.google.a.e
-            .f(primaryIds_.get(i));
+          dataSize += com.google.protobuf.CodedOutputStream
+            .computeInt32SizeNoTag(primaryIds_.get(i));
         }
         size += dataSize;
         if (!getPrimaryIdsList().isEmpty()) {
-          // Adds one tag byte and the length prefix, and skips both for an empty list, as a()
+          // Adds one tag byte and the length prefix, and skips both for an empty list, as writeTo
           // does.
           size += 1;
-          size += com.google.a.e
-              .e(dataSize);
+          size += com.google.protobuf.CodedOutputStream
+              .computeUInt32SizeNoTag(dataSize);
         }
         primaryIdsMemoizedSerializedSize = dataSize;
       }
       {
         int dataSize = 0;
         for (int i = 0; i < secondaryIds_.size(); i++) {
-          dataSize += com.google.a.e
-            .f(secondaryIds_.get(i));
+          dataSize += com.google.protobuf.CodedOutputStream
+            .computeInt32SizeNoTag(secondaryIds_.get(i));
         }
         size += dataSize;
         if (!getSecondaryIdsList().isEmpty()) {
           size += 1;
-          size += com.google.a.e
-              .e(dataSize);
+          size += com.google.protobuf.CodedOutputStream
+              .computeUInt32SizeNoTag(dataSize);
         }
         secondaryIdsMemoizedSerializedSize = dataSize;
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        size += com.google.a.e
-          .b(4, settings_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(4, settings_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        size += com.google.a.e
-          .d(8, startOffset_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeUInt64Size(8, startOffset_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
-        size += com.google.a.e
-          .d(9, endOffset_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeUInt64Size(9, endOffset_);
       }
       memoizedSerializedSize = size;
       return size;

@@ -88,48 +88,48 @@ public final class TimeRange extends com.google.a.h {
     }
 
     @Override
-    public void a(com.google.a.e output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws IOException {
       // Called so the size cache is filled before anything is written, as in every message here.
-      b();
-      // An unset field is skipped, not written as 0. a() writes whatever bits are set, even when
+      getSerializedSize();
+      // An unset field is skipped, not written as 0. This writes whatever bits are set, even when
       // isInitialized() would return false.
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.b(1, startTime_);
+        output.writeUInt64(1, startTime_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.b(2, endTime_);
+        output.writeUInt64(2, endTime_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.b(3, minTime_);
+        output.writeUInt64(3, minTime_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
-        output.b(4, maxTime_);
+        output.writeUInt64(4, maxTime_);
       }
     }
 
     private int memoizedSerializedSize = -1;
     @Override
-    public int b() {
+    public int getSerializedSize() {
       int size = memoizedSerializedSize;
       if (size != -1) return size;
 
       size = 0;
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        size += com.google.a.e
-          .d(1, startTime_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeUInt64Size(1, startTime_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        size += com.google.a.e
-          .d(2, endTime_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeUInt64Size(2, endTime_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        size += com.google.a.e
-          .d(3, minTime_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeUInt64Size(3, minTime_);
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
-        size += com.google.a.e
-          .d(4, maxTime_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeUInt64Size(4, maxTime_);
       }
       memoizedSerializedSize = size;
       return size;

@@ -36,13 +36,13 @@ public class MessagesTest {
         }));
     }
 
-    /** Writes the message through com.google.a.e; its size b() must match the bytes. */
+    /** Writes the message through writeTo; its getSerializedSize() must match the bytes. */
     private static byte[] write(com.google.a.h message) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        com.google.a.e out = com.google.a.e.a(bytes);
-        message.a(out);
-        out.a();
-        assertEquals(message.b(), bytes.size());
+        CodedOutputStream out = CodedOutputStream.newInstance(bytes);
+        message.writeTo(out);
+        out.flush();
+        assertEquals(message.getSerializedSize(), bytes.size());
         return bytes.toByteArray();
     }
 

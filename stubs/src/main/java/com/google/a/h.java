@@ -1,13 +1,23 @@
-// Stands in for the protocol-buffer runtime's GeneratedMessageLite (short name com.google.a.h):
-// a message writes itself to a com.google.a.e and knows its size; Java serialization goes through
-// its bytes, as protobuf-java 2.5.0's GeneratedMessageLite does.
+// Stands in for the protocol-buffer runtime's GeneratedMessageLite (short name com.google.a.h): a
+// message writes itself to a com.google.protobuf.CodedOutputStream and knows its size; Java
+// serialization goes through its bytes, as protobuf-java 2.5.0's GeneratedMessageLite does.
+// It keeps its short name because protobuf-java's own GeneratedMessageLite needs protobuf's
+// Builder type, newBuilderForType, toBuilder and getDefaultInstanceForType, which these messages
+// don't have. It is a protobuf-java AbstractMessageLite, so that CodedOutputStream writes and
+// sizes it as a nested message; the MessageLite members no caller uses throw
+// UnsupportedOperationException.
 package com.google.a;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.Serializable;
 
-public abstract class h implements Serializable {
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.Parser;
+
+public abstract class h extends AbstractMessageLite implements Serializable {
     private static final long serialVersionUID = 1L;
 
     protected h() {
@@ -16,11 +26,33 @@ public abstract class h implements Serializable {
     protected h(Object builder) {
     }
 
-    /** writeTo */
-    public abstract void a(e output) throws IOException;
+    @Override
+    public Parser<? extends MessageLite> getParserForType() {
+        throw new UnsupportedOperationException();
+    }
 
-    /** getSerializedSize */
-    public abstract int b();
+    @Override
+    public MessageLite.Builder newBuilderForType() {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public MessageLite.Builder toBuilder() {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public MessageLite getDefaultInstanceForType() {
+        throw new UnsupportedOperationException();
+    }
+
+    /**
+     * Batch, Event, Snapshot, TimeRange and Item answer this themselves; nothing asks the others.
+     */
+    @Override
+    public boolean isInitialized() {
+        throw new UnsupportedOperationException();
+    }
 
     protected Object writeReplace() {
         return new SerializedForm(this);
@@ -38,11 +70,11 @@ public abstract class h implements Serializable {
 
         SerializedForm(h message) {
             messageClassName = message.getClass().getName();
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream(message.b());
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream(message.getSerializedSize());
             try {
-                e output = e.a(bytes);
-                message.a(output);
-                output.a();
+                CodedOutputStream output = CodedOutputStream.newInstance(bytes);
+                message.writeTo(output);
+                output.flush();
             } catch (IOException ex) {
                 throw new RuntimeException("Serializing to a byte array threw an IOException", ex);
             }
