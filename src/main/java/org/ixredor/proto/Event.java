@@ -5,7 +5,7 @@ import java.util.List;
 
 /**
  * Holds an optional nested range, two repeated string lists and optional scalars. Each string
- * field is an Object that is either a String or a com.google.a.c, and the getters switch between
+ * field is an Object that is either a String or a ByteString, and the getters switch between
  * the two forms lazily.
  */
 public final class Event extends com.google.a.h {
@@ -14,8 +14,9 @@ public final class Event extends com.google.a.h {
     }
     private Event(boolean noInit) {}
 
-    public static Event parseFromBytes(byte[] data) throws com.google.a.m {
-      return newBuilder().a(data).buildParsed();
+    public static Event parseFromBytes(byte[] data)
+        throws com.google.protobuf.InvalidProtocolBufferException {
+      return newBuilder().mergeFrom(data).buildParsed();
     }
 
     private static final Event defaultInstance;
@@ -33,7 +34,7 @@ public final class Event extends com.google.a.h {
     }
 
     // repeated string tags = 4;
-    com.google.a.o tags_;
+    com.google.protobuf.LazyStringList tags_;
     /**
      * Returns the field itself; no copy is made here.
      */
@@ -42,7 +43,7 @@ public final class Event extends com.google.a.h {
     }
 
     // repeated string labels = 5;
-    com.google.a.o labels_;
+    com.google.protobuf.LazyStringList labels_;
     public List<String> getLabelsList() {
       return labels_;
     }
@@ -53,37 +54,37 @@ public final class Event extends com.google.a.h {
       return ((bitField0_ & 0x00000002) == 0x00000002);
     }
     /**
-     * A stored com.google.a.c is decoded on every call. The decoded String replaces it only when
-     * com.google.a.k.a(bs) returns true; otherwise later calls decode again.
+     * A stored ByteString is decoded on every call. The decoded String replaces it only when
+     * Internal.isValidUtf8(bs) returns true; otherwise later calls decode again.
      */
     public String getName() {
       Object ref = name_;
       if (ref instanceof String) {
         return (String) ref;
       } else {
-        com.google.a.c bs = 
-            (com.google.a.c) ref;
-        String s = bs.c();
-        if (com.google.a.k.a(bs)) {
+        com.google.protobuf.ByteString bs = 
+            (com.google.protobuf.ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (com.google.protobuf.Internal.isValidUtf8(bs)) {
           name_ = s;
         }
         return s;
       }
     }
     /**
-     * Converts a String to com.google.a.c once and stores the result back, so later size and write
+     * Converts a String to ByteString once and stores the result back, so later size and write
      * calls reuse it. The field can therefore change form between calls, while the text it holds
      * stays the same.
      */
-    private com.google.a.c getNameBytes() {
+    private com.google.protobuf.ByteString getNameBytes() {
       Object ref = name_;
       if (ref instanceof String) {
-        com.google.a.c b = 
-            com.google.a.c.a((String) ref);
+        com.google.protobuf.ByteString b = 
+            com.google.protobuf.ByteString.copyFromUtf8((String) ref);
         name_ = b;
         return b;
       } else {
-        return (com.google.a.c) ref;
+        return (com.google.protobuf.ByteString) ref;
       }
     }
 
@@ -97,24 +98,24 @@ public final class Event extends com.google.a.h {
       if (ref instanceof String) {
         return (String) ref;
       } else {
-        com.google.a.c bs = 
-            (com.google.a.c) ref;
-        String s = bs.c();
-        if (com.google.a.k.a(bs)) {
+        com.google.protobuf.ByteString bs = 
+            (com.google.protobuf.ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (com.google.protobuf.Internal.isValidUtf8(bs)) {
           source_ = s;
         }
         return s;
       }
     }
-    private com.google.a.c getSourceBytes() {
+    private com.google.protobuf.ByteString getSourceBytes() {
       Object ref = source_;
       if (ref instanceof String) {
-        com.google.a.c b = 
-            com.google.a.c.a((String) ref);
+        com.google.protobuf.ByteString b = 
+            com.google.protobuf.ByteString.copyFromUtf8((String) ref);
         source_ = b;
         return b;
       } else {
-        return (com.google.a.c) ref;
+        return (com.google.protobuf.ByteString) ref;
       }
     }
 
@@ -146,31 +147,31 @@ public final class Event extends com.google.a.h {
       if (ref instanceof String) {
         return (String) ref;
       } else {
-        com.google.a.c bs = 
-            (com.google.a.c) ref;
-        String s = bs.c();
-        if (com.google.a.k.a(bs)) {
+        com.google.protobuf.ByteString bs = 
+            (com.google.protobuf.ByteString) ref;
+        String s = bs.toStringUtf8();
+        if (com.google.protobuf.Internal.isValidUtf8(bs)) {
           category_ = s;
         }
         return s;
       }
     }
-    private com.google.a.c getCategoryBytes() {
+    private com.google.protobuf.ByteString getCategoryBytes() {
       Object ref = category_;
       if (ref instanceof String) {
-        com.google.a.c b = 
-            com.google.a.c.a((String) ref);
+        com.google.protobuf.ByteString b = 
+            com.google.protobuf.ByteString.copyFromUtf8((String) ref);
         category_ = b;
         return b;
       } else {
-        return (com.google.a.c) ref;
+        return (com.google.protobuf.ByteString) ref;
       }
     }
 
     private void initFields() {
       range_ = TimeRange.getDefaultInstance();
-      tags_ = com.google.a.n.a;
-      labels_ = com.google.a.n.a;
+      tags_ = com.google.protobuf.LazyStringArrayList.EMPTY;
+      labels_ = com.google.protobuf.LazyStringArrayList.EMPTY;
       // These are empty-string defaults, and hasName() stays false. A getName() result of ""
       // therefore does not mean the field was set.
       name_ = "";
@@ -197,53 +198,53 @@ public final class Event extends com.google.a.h {
     }
 
     @Override
-    public void a(com.google.a.e output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws IOException {
       // Fills the size cache before writing.
-      b();
+      getSerializedSize();
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.a(1, range_);
+        output.writeMessage(1, range_);
       }
       // Repeated strings are not packed: each element is written with its own field tag.
       for (int i = 0; i < tags_.size(); i++) {
-        output.a(4, tags_.c(i));
+        output.writeBytes(4, tags_.getByteString(i));
       }
       for (int i = 0; i < labels_.size(); i++) {
-        output.a(5, labels_.c(i));
+        output.writeBytes(5, labels_.getByteString(i));
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.a(16, getNameBytes());
+        output.writeBytes(16, getNameBytes());
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.a(17, getSourceBytes());
+        output.writeBytes(17, getSourceBytes());
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
-        output.a(32, timestamp_);
+        output.writeInt64(32, timestamp_);
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
-        output.a(33, duration_);
+        output.writeInt64(33, duration_);
       }
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
-        output.a(34, getCategoryBytes());
+        output.writeBytes(34, getCategoryBytes());
       }
     }
 
     private int memoizedSerializedSize = -1;
     @Override
-    public int b() {
+    public int getSerializedSize() {
       int size = memoizedSerializedSize;
       if (size != -1) return size;
 
       size = 0;
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        size += com.google.a.e
-          .b(1, range_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(1, range_);
       }
       {
         int dataSize = 0;
         for (int i = 0; i < tags_.size(); i++) {
-          dataSize += com.google.a.e
-            .b(tags_.c(i));
+          dataSize += com.google.protobuf.CodedOutputStream
+            .computeBytesSizeNoTag(tags_.getByteString(i));
         }
         size += dataSize;
         // Adds one tag byte per element because fields 4 and 5 have one-byte tags. For example,
@@ -253,31 +254,31 @@ public final class Event extends com.google.a.h {
       {
         int dataSize = 0;
         for (int i = 0; i < labels_.size(); i++) {
-          dataSize += com.google.a.e
-            .b(labels_.c(i));
+          dataSize += com.google.protobuf.CodedOutputStream
+            .computeBytesSizeNoTag(labels_.getByteString(i));
         }
         size += dataSize;
         size += 1 * getLabelsList().size();
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        size += com.google.a.e
-          .b(16, getNameBytes());
+        size += com.google.protobuf.CodedOutputStream
+          .computeBytesSize(16, getNameBytes());
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        size += com.google.a.e
-          .b(17, getSourceBytes());
+        size += com.google.protobuf.CodedOutputStream
+          .computeBytesSize(17, getSourceBytes());
       }
       if (((bitField0_ & 0x00000008) == 0x00000008)) {
-        size += com.google.a.e
-          .c(32, timestamp_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt64Size(32, timestamp_);
       }
       if (((bitField0_ & 0x00000010) == 0x00000010)) {
-        size += com.google.a.e
-          .c(33, duration_);
+        size += com.google.protobuf.CodedOutputStream
+          .computeInt64Size(33, duration_);
       }
       if (((bitField0_ & 0x00000020) == 0x00000020)) {
-        size += com.google.a.e
-          .b(34, getCategoryBytes());
+        size += com.google.protobuf.CodedOutputStream
+          .computeBytesSize(34, getCategoryBytes());
       }
       memoizedSerializedSize = size;
       return size;
@@ -306,8 +307,10 @@ public final class Event extends com.google.a.h {
     public static final class EventBuilder {
       private int bitField0_;
       private TimeRange range_ = TimeRange.getDefaultInstance();
-      private com.google.a.n tags_ = new com.google.a.n();
-      private com.google.a.n labels_ = new com.google.a.n();
+      private com.google.protobuf.LazyStringList tags_ =
+          new com.google.protobuf.LazyStringArrayList();
+      private com.google.protobuf.LazyStringList labels_ =
+          new com.google.protobuf.LazyStringArrayList();
       private Object name_ = "";
       private Object source_ = "";
       private long timestamp_;
@@ -321,18 +324,19 @@ public final class Event extends com.google.a.h {
       }
 
       /**
-       * Parses every field of data; strings are kept as read, as com.google.a.c. Unknown fields
+       * Parses every field of data; strings are kept as read, as ByteString. Unknown fields
        * are skipped.
        */
-      public EventBuilder a(byte[] data) throws com.google.a.m {
+      public EventBuilder mergeFrom(byte[] data)
+          throws com.google.protobuf.InvalidProtocolBufferException {
         try {
-          return a(com.google.protobuf.CodedInputStream.newInstance(data));
+          return mergeFrom(com.google.protobuf.CodedInputStream.newInstance(data));
         } catch (IOException ex) {
-          throw new com.google.a.m(ex.getMessage());
+          throw new com.google.protobuf.InvalidProtocolBufferException(ex.getMessage());
         }
       }
 
-      private EventBuilder a(com.google.protobuf.CodedInputStream input)
+      private EventBuilder mergeFrom(com.google.protobuf.CodedInputStream input)
           throws IOException {
         while (true) {
           int tag = input.readTag();
@@ -343,7 +347,7 @@ public final class Event extends com.google.a.h {
               // A second range entry merges into the first, as protocol buffers do.
               TimeRange.TimeRangeBuilder subBuilder = TimeRange.toBuilder(range_);
               int oldLimit = input.pushLimit(input.readRawVarint32());
-              subBuilder.a(input);
+              subBuilder.mergeFrom(input);
               input.popLimit(oldLimit);
               range_ = subBuilder.buildPartial();
               bitField0_ |= 0x00000001;
@@ -356,11 +360,11 @@ public final class Event extends com.google.a.h {
               labels_.add(input.readBytes());
               break;
             case 130:
-              name_ = new com.google.a.c(input.readBytes());
+              name_ = input.readBytes();
               bitField0_ |= 0x00000002;
               break;
             case 138:
-              source_ = new com.google.a.c(input.readBytes());
+              source_ = input.readBytes();
               bitField0_ |= 0x00000004;
               break;
             case 256:
@@ -372,7 +376,7 @@ public final class Event extends com.google.a.h {
               bitField0_ |= 0x00000010;
               break;
             case 274:
-              category_ = new com.google.a.c(input.readBytes());
+              category_ = input.readBytes();
               bitField0_ |= 0x00000020;
               break;
             default:
@@ -384,12 +388,13 @@ public final class Event extends com.google.a.h {
         }
       }
 
-      public Event buildParsed() throws com.google.a.m {
+      public Event buildParsed()
+          throws com.google.protobuf.InvalidProtocolBufferException {
         Event result = new Event(this);
         result.range_ = range_;
-        result.tags_ = new com.google.a.n();
+        result.tags_ = new com.google.protobuf.LazyStringArrayList();
         result.tags_.addAll(tags_);
-        result.labels_ = new com.google.a.n();
+        result.labels_ = new com.google.protobuf.LazyStringArrayList();
         result.labels_.addAll(labels_);
         result.name_ = name_;
         result.source_ = source_;
@@ -398,7 +403,8 @@ public final class Event extends com.google.a.h {
         result.category_ = category_;
         result.bitField0_ = bitField0_;
         if (!result.isInitialized()) {
-          throw new com.google.a.m("Message missing required fields.");
+          throw new com.google.protobuf.InvalidProtocolBufferException(
+              "Message missing required fields.");
         }
         return result;
       }
